@@ -1,0 +1,24 @@
+package com.rennoto.threedcollagemaker.Activities;
+
+import android.view.View;
+import android.widget.GridView;
+
+class GridRefreshClickListener implements View.OnClickListener {
+   final GridView gridView;
+   final CollageEditingActivity editor;
+
+   GridRefreshClickListener(CollageEditingActivity editor, GridView gridView) {
+      this.editor = editor;
+      this.gridView = gridView;
+   }
+
+   @Override
+   public void onClick(View view) {
+      // The list is cleared before loadGridItems refills it. A new adapter over that list is then
+      // bound to the grid.
+      this.editor.gridItems.clear();
+      this.editor.loadGridItems();
+      this.editor.gridAdapter = new com.rennoto.threedcollagemaker.adapter.CollageGridAdapter(this.editor.getApplicationContext(), this.editor.gridItems);
+      this.gridView.setAdapter(this.editor.gridAdapter);
+   }
+}

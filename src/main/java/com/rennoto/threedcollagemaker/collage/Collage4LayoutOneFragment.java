@@ -1,0 +1,282 @@
+package com.rennoto.threedcollagemaker.collage;
+
+import android.app.Fragment;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.DragEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.b.a.af;
+import com.rennoto.threedcollagemaker.Activities.CollageEditingActivity;
+import com.rennoto.threedcollagemaker.Activities.ImageEditingActivity;
+import com.rennoto.threedcollagemaker.ImageViews.TouchImageView;
+import com.rennoto.threedcollagemaker.R;
+import com.rennoto.threedcollagemaker.multiselect.ImagePickerActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Shows four picked images in layout fragment_collage_4_1. Tapping a cell opens
+ * ImageEditingActivity for that cell. Long-pressing starts a drag, and dropping it on another cell
+ * swaps the two images and their Uris.
+ */
+public class Collage4LayoutOneFragment extends Fragment implements View.OnClickListener, View.OnDragListener {
+
+	/**
+	 * This field is static, so all instances share one reference. bindViews replaces it with the
+	 * very list held in ImagePickerActivity.t, so the set calls here change that list as well.
+	 */
+	public static ArrayList imageUris = new ArrayList();
+	
+    private View rootView;
+    TouchImageView imageView1, imageView2 , imageView3 ,imageView4 ;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // The layout must contain iv_Image1 to iv_Image4 as TouchImageView views. A missing id
+        // gives null and then a NullPointerException, and another view type fails the cast.
+        rootView = inflater.inflate(R.layout.fragment_collage_4_1, container, false);
+        
+        /**
+         * Bind views
+         */
+        bindViews();
+        
+        /**
+         * Load ImageS
+         */
+        loadImages();
+        
+        return rootView;
+    }
+
+    private void bindViews() {
+    	
+    	/**
+		 * Load Image Urilist
+		 */
+    	imageUris = ImagePickerActivity.t;
+		/**
+		 * Images
+		 */
+
+		imageView1 = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+		// Each cell gets its own starter, and every starter hands this fragment to the DragState
+		// it builds.
+		imageView1.setOnLongClickListener(new LongClickDragStarter(this));
+        imageView1.setOnClickListener(this);
+        imageView1.setOnDragListener(this);
+
+        imageView2 = (TouchImageView) rootView.findViewById(R.id.iv_Image2);
+        imageView2.setOnLongClickListener(new LongClickDragStarter(this));
+        imageView2.setOnClickListener(this);
+        imageView2.setOnDragListener(this);
+
+        imageView3 = (TouchImageView) rootView.findViewById(R.id.iv_Image3);
+        imageView3.setOnLongClickListener(new LongClickDragStarter(this));
+        imageView3.setOnClickListener(this);
+        imageView3.setOnDragListener(this);
+        
+		imageView4= (TouchImageView) rootView.findViewById(R.id.iv_Image4);
+       imageView4.setOnLongClickListener(new LongClickDragStarter(this));
+      imageView4.setOnClickListener(this);
+      imageView4.setOnDragListener(this);
+
+    }
+
+    /**
+     * imageUris must hold at least four entries, each a Uri. Fewer entries throw
+     * IndexOutOfBoundsException, and any other type throws ClassCastException. The File is built
+     * from the Uri's string form.
+     */
+    private void loadImages() {
+ 		af.a(getActivity()).a(new File(((Uri) imageUris.get(0)).toString())).a(700, 700)
+ 				.a(R.drawable.image).b(R.drawable.image).a(imageView1);
+
+ 		af.a(getActivity()).a(new File(((Uri) imageUris.get(1)).toString())).a(700, 700)
+ 				.a(R.drawable.image).b(R.drawable.image).a(imageView2);
+
+ 		af.a(getActivity()).a(new File(((Uri) imageUris.get(2)).toString())).a(700, 700)
+ 				.a(R.drawable.image).b(R.drawable.image).a(imageView3);
+ 		
+ 		af.a(getActivity()).a(new File(((Uri) imageUris.get(3)).toString())).a(700, 700)
+ 		.a(R.drawable.image).b(R.drawable.image).a(imageView4);
+
+ 		// Each tag stores the Uri of the image its cell shows. onClick and onDrag rely on this.
+ 		imageView1.setTag(imageUris.get(0));
+
+ 		imageView2.setTag(imageUris.get(1));
+
+ 		imageView3.setTag(imageUris.get(2));
+ 		
+ 		imageView4.setTag(imageUris.get(3));
+
+ 	}
+    
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent i)
+    {
+        super.onActivityResult(requestCode, resultCode, i);
+
+        if (resultCode == android.app.Activity.RESULT_OK) {
+            switch (requestCode) {
+
+                // 20 matches the request code used in onClick, so results for other codes are
+                // ignored.
+                case 20:
+
+                    // Nothing changes unless q is set, and o then selects the cell: img1 to img4
+                    // map to indexes 0 to 3 and to imageView1 to imageView4.
+                    if(CollageEditingActivity.q){
+                        if(CollageEditingActivity.o.equals("img1")){
+
+                            imageUris.set(0, CollageEditingActivity.p);
+
+                            af.a(getActivity()).a(new File(CollageEditingActivity.p.toString())).a(700, 700)
+                                    .a(R.drawable.image).b(R.drawable.image).a(imageView1);
+
+                            imageView1.setTag(CollageEditingActivity.p);
+
+                            // Clearing o stops a later result from updating this cell again.
+                            CollageEditingActivity.o = "";
+                        }
+                        else if (CollageEditingActivity.o.equals("img2")) {
+
+                            imageUris.set(1, CollageEditingActivity.p);
+
+                            af.a(getActivity()).a(new File(CollageEditingActivity.p.toString())).a(700, 700)
+                                    .a(R.drawable.image).b(R.drawable.image).a(imageView2);
+
+                            imageView2.setTag(CollageEditingActivity.p);
+
+                            CollageEditingActivity.o = "";
+                        }
+                        else if (CollageEditingActivity.o.equals("img3")) {
+
+                            imageUris.set(2, CollageEditingActivity.p);
+
+                            af.a(getActivity()).a(new File(CollageEditingActivity.p.toString())).a(700, 700)
+                                    .a(R.drawable.image).b(R.drawable.image).a(imageView3);
+
+                            imageView3.setTag(CollageEditingActivity.p);
+
+                            CollageEditingActivity.o = "";
+                        }
+                        
+                        else if (CollageEditingActivity.o.equals("img4")) {
+
+                            imageUris.set(3, CollageEditingActivity.p);
+
+                            af.a(getActivity()).a(new File(CollageEditingActivity.p.toString())).a(700, 700)
+                                    .a(R.drawable.image).b(R.drawable.image).a(imageView4);
+
+                            imageView4.setTag(CollageEditingActivity.p);
+
+                            CollageEditingActivity.o = "";
+                        }
+
+
+
+                        // q is cleared even when o matched none of the four cells.
+                        CollageEditingActivity.q = false;
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+	@Override
+	public void onClick(View v) {
+        switch (v.getId()) {
+
+            case R.id.iv_Image1:
+
+                CollageEditingActivity.o="img1";
+                // The tag is read rather than imageUris because drops swap tags, so after a swap
+                // the list index and the cell no longer agree.
+                CollageEditingActivity.p = (Uri) imageView1.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
+                break;
+
+            case R.id.iv_Image2:
+
+                CollageEditingActivity.o="img2";
+                CollageEditingActivity.p = (Uri) imageView2.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
+                break;
+
+            case R.id.iv_Image3:
+
+                CollageEditingActivity.o="img3";
+                CollageEditingActivity.p = (Uri) imageView3.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
+                break;
+                
+            case R.id.iv_Image4:
+
+            	CollageEditingActivity.o="img4";
+            	CollageEditingActivity.p = (Uri) imageView4.getTag();
+            	startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
+            	break;
+
+            default:
+                break;
+        }
+
+	}
+
+	@Override
+	public boolean onDrag(View v, DragEvent event) {
+		int action = event.getAction();
+        switch (action) {
+
+            case DragEvent.ACTION_DROP:
+
+                // Only ACTION_DROP changes anything, and every other drag action falls through.
+                ImageView imageviewDrop = (ImageView) v;
+
+                // LongClickDragStarter always passes a DragState, so this cast holds for drags
+                // begun in this fragment.
+                ImageView imageviewDrag = (ImageView) ((DragState) event.getLocalState()).view;
+
+                // Swap drawables
+                Drawable drawable = imageviewDrag.getDrawable();
+                // A cell dropped on itself swaps with itself, so nothing changes.
+                imageviewDrag.setImageDrawable(imageviewDrop.getDrawable());
+                imageviewDrop.setImageDrawable(drawable);
+
+                // Swap Tags
+                Uri imageTag = (Uri) v.getTag();
+                // The tags are swapped with the drawables so each cell's tag keeps naming the
+                // image it displays.
+                v.setTag(imageviewDrag.getTag());
+                imageviewDrag.setTag(imageTag);
+
+                break;
+
+            default:
+                break;
+        }
+        // Returning true, even for ACTION_DRAG_STARTED, is what keeps this view in the drag so it
+        // later receives ACTION_DROP.
+        return true;
+	}
+
+    @Override
+	public void onStart() {
+		super.onStart();
+		// System.gc only asks for a collection, and the runtime may ignore it.
+		System.gc();
+	}
+
+
+}

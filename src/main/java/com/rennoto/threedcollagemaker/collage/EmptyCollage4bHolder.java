@@ -1,0 +1,7 @@
+package com.rennoto.threedcollagemaker.collage;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyCollage4bHolder {
+}

@@ -1,0 +1,4 @@
+package com.rennoto.threedcollagemaker.collage;
+
+class EmptyHolder {
+}

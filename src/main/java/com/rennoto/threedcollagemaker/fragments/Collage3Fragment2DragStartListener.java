@@ -1,0 +1,26 @@
+package com.rennoto.threedcollagemaker.fragments;
+
+import android.content.ClipData;
+import android.view.View;
+
+final class Collage3Fragment2DragStartListener implements View.OnLongClickListener {
+
+    final Collage3Fragment2 owner;
+
+    Collage3Fragment2DragStartListener(Collage3Fragment2 owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Data travels in the local state, not the clip. Returning true stops a click also firing.
+     */
+    @SuppressWarnings("deprecation")
+	@Override
+    public boolean onLongClick(View v) {
+        v.startDrag(ClipData.newPlainText("", ""), new View.DragShadowBuilder(v),
+                new Collage3Fragment2DragState(owner, v), 0);
+
+        return true;
+    }
+
+}

@@ -1,0 +1,218 @@
+package com.rennoto.threedcollagemaker.fragments;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.DragEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.b.a.af;
+import com.rennoto.threedcollagemaker.Activities.CollageEditingActivity;
+import com.rennoto.threedcollagemaker.Activities.ImageEditingActivity;
+import com.rennoto.threedcollagemaker.ImageViews.TouchImageView;
+import com.rennoto.threedcollagemaker.R;
+import com.rennoto.threedcollagemaker.multiselect.ImagePickerActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Three-photo collage page. A tap edits a photo, and a long press drags it onto another photo to
+ * swap them.
+ */
+public class Collage3Fragment3 extends Fragment implements View.OnClickListener, View.OnDragListener {
+
+	private View rootView;
+	TouchImageView image1, image2, image3;
+	/**
+	 * Static and shared by all instances. After initViews it refers to the same list object as
+	 * ImagePickerActivity.t, so set() below changes both.
+	 */
+	public static ArrayList<Uri> photoUris = new ArrayList<>();
+	
+	/**
+	 * Must run before loadImages, which uses the views and photoUris set here.
+	 */
+	private void initViews() {
+
+		// Get the data from the calling activity
+		photoUris = ImagePickerActivity.t;
+
+		//Images initialization
+		image1 = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+		image1.setOnLongClickListener(new Collage3Fragment3DragStartListener(this));
+		image1.setOnClickListener(this);
+		image1.setOnDragListener(this);
+		
+		image2 = (TouchImageView) rootView.findViewById(R.id.iv_Image2);
+		image2.setOnLongClickListener(new Collage3Fragment3DragStartListener(this));
+		image2.setOnClickListener(this);
+		image2.setOnDragListener(this);
+		
+		image3 = (TouchImageView) rootView.findViewById(R.id.iv_Image3);
+		image3.setOnLongClickListener(new Collage3Fragment3DragStartListener(this));
+		image3.setOnClickListener(this);
+		image3.setOnDragListener(this);
+	}
+	
+	/**
+	 * Needs three entries in photoUris or get() throws. Each Uri's string form is used as a file
+	 * path, so it must carry no scheme.
+	 */
+	private void loadImages()
+	{
+		//Load all images
+		af.a(getActivity()).a(new File(photoUris.get(0).toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image).a(image1);
+		af.a(getActivity()).a(new File(photoUris.get(1).toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image).a(image2);
+		af.a(getActivity()).a(new File(photoUris.get(2).toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image).a(image3);
+		
+		//Setting up image tags
+		image1.setTag(photoUris.get(0));
+		image2.setTag(photoUris.get(1));
+		image3.setTag(photoUris.get(2));
+	}
+
+	/**
+	 * Acts only on request code 20, RESULT_OK and CollageEditingActivity.q being true.
+	 */
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data)
+	{
+		super.onActivityResult(requestCode, resultCode, data);
+
+		if (resultCode == Activity.RESULT_OK){
+
+			switch (requestCode){
+
+				case 20:{
+					if(CollageEditingActivity.q){
+						
+						if(CollageEditingActivity.o.equals("img1")){
+							//Replacing selected image with new photo
+							photoUris.set(0, CollageEditingActivity.p);
+							af.a(getActivity()).a(new File(CollageEditingActivity.p.toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image).a(image1);
+							image1.setTag(CollageEditingActivity.p);
+							CollageEditingActivity.o = "";
+						} 
+						else if(CollageEditingActivity.o.equals("img2")){
+							
+							//Replacing selected image with new photo
+							photoUris.set(1, CollageEditingActivity.p);
+							af.a(getActivity()).a(new File(CollageEditingActivity.p.toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image).a(image2);
+							image2.setTag(CollageEditingActivity.p);
+							CollageEditingActivity.o = "";
+						}
+						else if(CollageEditingActivity.o.equals("img3")){
+							
+							//Replacing selected image with new photo
+							photoUris.set(2, CollageEditingActivity.p);
+							af.a(getActivity()).a(new File(CollageEditingActivity.p.toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image).a(image3);
+							image3.setTag(CollageEditingActivity.p);
+							CollageEditingActivity.o = "";
+						}
+						
+						// Reset after each handled result, whether or not a slot name matched.
+						CollageEditingActivity.q = false;
+					}
+				}break;		
+			}
+		}
+	}
+
+	/**
+	 * The slot name and the tag Uri are stored before launching and read back in onActivityResult.
+	 * The tag follows any drag swap.
+	 */
+	@Override
+	public void onClick(View v) {
+		
+		switch (v.getId()) {
+
+		case R.id.iv_Image1:{
+
+			CollageEditingActivity.o = "img1";
+			CollageEditingActivity.p = (Uri) image1.getTag();
+			Intent intent = new Intent(getActivity(), ImageEditingActivity.class);
+			startActivityForResult(intent, 20);
+
+		}break;
+		
+		case R.id.iv_Image2:{
+
+			CollageEditingActivity.o = "img2";
+			CollageEditingActivity.p = (Uri) image2.getTag();
+			Intent intent = new Intent(getActivity(), ImageEditingActivity.class);
+			startActivityForResult(intent, 20);
+
+		}break;
+		
+		case R.id.iv_Image3:{
+
+			CollageEditingActivity.o = "img3";
+			CollageEditingActivity.p = (Uri) image3.getTag();
+			Intent intent = new Intent(getActivity(), ImageEditingActivity.class);
+			startActivityForResult(intent, 20);
+
+		}break;
+
+		}
+
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+		// Inflate the layout for this fragment
+		rootView = inflater.inflate(R.layout.fragment_collage_3_3, container, false);
+		initViews();
+		loadImages();
+		return rootView;
+	}
+	
+	/**
+	 * Returns true for every action, since a view must accept ACTION_DRAG_STARTED to receive the
+	 * drop.
+	 */
+	@Override
+	public boolean onDrag(View layoutview, DragEvent dragevent) {
+		 
+        int action = dragevent.getAction();
+
+        switch (action) {
+
+            case DragEvent.ACTION_DROP:
+                // swap the images and their tags between the dragged view and the drop target
+            	
+            	ImageView destImage = (ImageView) layoutview;
+                
+                // Local state comes from Collage3Fragment3DragStartListener. A drag with other
+                // local state would fail this cast.
+                ImageView dragImage = (ImageView) (((Collage3Fragment3DragState)dragevent.getLocalState()).view);
+                // The source drawable and the target's tag are saved first so neither is lost when
+                // overwritten. Dropping a view on itself changes nothing.
+                Drawable d1 = dragImage.getDrawable();
+                dragImage.setImageDrawable(destImage.getDrawable());
+                destImage.setImageDrawable(d1);
+                Uri firstUri = (Uri) ((View)layoutview).getTag();
+                ((View)layoutview).setTag(((View)dragImage).getTag());
+                ((View)dragImage).setTag(firstUri);
+                // Only drawables and tags move; photoUris keeps its order.
+                return true;
+        }
+
+        return true;
+	}
+	
+	@Override
+	public void onStart() {
+		super.onStart();
+		System.gc();
+	}
+
+}

@@ -1,0 +1,4 @@
+package com.rennoto.threedcollagemaker.fragments;
+
+class UnusedFragmentStub3
+{}
