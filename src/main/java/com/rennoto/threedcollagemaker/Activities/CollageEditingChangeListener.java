@@ -22,6 +22,6 @@ class CollageEditingChangeListener implements StickerChangeListener {
     @Override
     public void onLayoutChanged() {
         //Refresh Canvas Layout
-        this.activity.refreshLayout();
+        this.activity.updateStickers();
     }
 }

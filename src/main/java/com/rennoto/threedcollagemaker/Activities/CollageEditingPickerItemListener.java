@@ -29,30 +29,30 @@ class CollageEditingPickerItemListener implements AdapterView.OnItemClickListene
     @Override
     public void onItemClick(AdapterView<?> parent, View v, int pos, long id) {
         //Initialize New StickerView View
-        this.activity.currentSticker = new StickerView(this.activity.getApplicationContext(), this.activity.canvasLayout);
+        this.activity.currentSticker = new StickerView(this.activity.getApplicationContext(), this.activity.stickerCallback);
         //Get Selected Resource
         this.activity.selectedResId = this.activity.pickerItems.get(pos);
         //Set Item In StickerView View
         this.activity.currentSticker.setImageResource(this.activity.selectedResId);
         Random random = new Random();
         //Get Random Id
-        this.activity.newViewId = random.nextInt();
+        this.activity.stickerId = random.nextInt();
         // A negative id is negated, since n - 2n = -n. For example, -7 - (-14) = 7. Ids are random
         // and are not checked against viewIds.
-        if (this.activity.newViewId < 0) {
+        if (this.activity.stickerId < 0) {
             //use only positive Ids
-            this.activity.newViewId -= this.activity.newViewId * 2;
+            this.activity.stickerId -= this.activity.stickerId * 2;
         }
         //Set StickerView Id
-        this.activity.currentSticker.setId(this.activity.newViewId);
+        this.activity.currentSticker.setId(this.activity.stickerId);
         //Add View Id To viewIds ArrayList
-        this.activity.viewIds.add(this.activity.newViewId);
+        this.activity.stickerIds.add(this.activity.stickerId);
         //Add Click Event Listener to StickerView
         this.activity.currentSticker.setOnClickListener(new CollageEditingStickerTouchListener(this));
         //Add StickerView View To Canvas
         this.activity.stickerContainer.addView(this.activity.currentSticker);
         //Refresh Canvas
-        this.activity.refreshLayout();
+        this.activity.updateStickers();
         //show item controls
         this.activity.currentSticker.setControlItemsHidden(false);
         //Clear pickerItems

@@ -26,13 +26,14 @@ class CollageEditingToolbarToggleListener implements View.OnClickListener {
             this.activity.toolbarView.startAnimation(AnimationUtils.loadAnimation(this.activity.getApplicationContext(), R.anim.push_up_out));
             this.activity.toolbarView.startAnimation(AnimationUtils.loadAnimation(this.activity.getApplicationContext(), R.anim.push_up_in));
             this.activity.toolbarView.setVisibility(View.VISIBLE);
-        }
+        } else {
         //Animate and Hide Menu Options
         this.activity.toolbarView.startAnimation(AnimationUtils.loadAnimation(this.activity.getApplicationContext(), R.anim.push_up_in));
         // Same rule here: push_up_out is the animation that plays.
         this.activity.toolbarView.startAnimation(AnimationUtils.loadAnimation(this.activity.getApplicationContext(), R.anim.push_up_out));
-        // closeInput runs on every click, whichever branch was taken.
         this.activity.toolbarView.setVisibility(View.GONE);
+        }
+        // closeInput runs on every click, whichever branch was taken.
         //Hide soft keyboard
         CollageEditingActivity.closeInput(this.activity.toolbarView);
     }

@@ -12,9 +12,9 @@ class ColorSelectedListener implements AdapterView.OnItemClickListener {
     public void onItemClick(final AdapterView<?> adapterView, final View view, final int position, final long id) {
         // The shader is cleared first because a shader set on the paint takes over from the flat
         // text color.
-        this.parent.activity.textPreview.getPaint().setShader(null);
+        this.parent.activity.previewText.getPaint().setShader(null);
         // The grid adapter is built from this same array, so the position indexes it directly.
-        this.parent.activity.textPreview.setTextColor(CollageEditingActivity.colors[position]);
+        this.parent.activity.previewText.setTextColor(CollageEditingActivity.colors[position]);
         // The text is redrawn with the current text, mode and size so the canvas matches the
         // preview.
         this.parent.activity.drawText(this.parent.activity.currentText, this.parent.activity.textMode, this.parent.activity.textWidth, this.parent.activity.textHeight);

@@ -15,7 +15,7 @@ class FontPanelListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        if(this.activity.textPreview.getText().toString().equalsIgnoreCase("")){
+        if(this.activity.previewText.getText().toString().equalsIgnoreCase("")){
         }
         // This runs whether or not the preview has text. 8 is View.GONE, so a hidden panel opens
         // and any other state closes.

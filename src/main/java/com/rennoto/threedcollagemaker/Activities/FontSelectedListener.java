@@ -17,7 +17,7 @@ class FontSelectedListener implements AdapterView.OnItemClickListener {
         // does not exist.
         this.parent.activity.selectedTypeface = Typeface.createFromAsset(this.parent.activity.getAssets(), this.parent.activity.fontPaths[position]);
         // The typeface is kept in selectedTypeface and set on the preview.
-        this.parent.activity.textPreview.setTypeface(this.parent.activity.selectedTypeface);
+        this.parent.activity.previewText.setTypeface(this.parent.activity.selectedTypeface);
         // The text is then redrawn with the new typeface.
         this.parent.activity.drawText(this.parent.activity.currentText, this.parent.activity.textMode, this.parent.activity.textWidth, this.parent.activity.textHeight);
     }

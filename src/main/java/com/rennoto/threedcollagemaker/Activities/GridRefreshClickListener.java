@@ -16,9 +16,9 @@ class GridRefreshClickListener implements View.OnClickListener {
    public void onClick(View view) {
       // The list is cleared before loadGridItems refills it. A new adapter over that list is then
       // bound to the grid.
-      this.editor.gridItems.clear();
+      this.editor.pickerItems.clear();
       this.editor.loadGridItems();
-      this.editor.gridAdapter = new com.rennoto.threedcollagemaker.adapter.CollageGridAdapter(this.editor.getApplicationContext(), this.editor.gridItems);
+      this.editor.gridAdapter = new com.rennoto.threedcollagemaker.adapters.CollageGridAdapter(this.editor.getApplicationContext(), this.editor.pickerItems);
       this.gridView.setAdapter(this.editor.gridAdapter);
    }
 }

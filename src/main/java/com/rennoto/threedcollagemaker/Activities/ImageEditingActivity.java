@@ -30,7 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Edits the image at CollageEditingActivity.imageUri with effects, rotation, mirroring and
+ * Edits the image at CollageEditingActivity.editingImageUri with effects, rotation, mirroring and
  * seek-bar filters, and on Close saves the edited view as a JPEG and returns RESULT_OK.
  */
 public class ImageEditingActivity extends android.support.v7.a.u implements View.OnClickListener {
@@ -170,7 +170,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
      * Puts brightness into the shared matrix as a per-channel offset and applies the resulting
      * filter to iv.
      */
-    private void applyBrightness(ImageView iv, int Brigtness) {
+    void applyBrightness(ImageView iv, int Brigtness) {
         // Shifts the input down by 255 into a per-channel offset, so an input of 255 gives offset
         // 0 and an input of 100 gives -155.
         int b = Brigtness - 255;
@@ -186,7 +186,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
 
     /**
      * Writes the bitmap as a quality-100 JPEG under the app's Images folder on external storage,
-     * points CollageEditingActivity.imageUri at it, and asks the media scanner to index it.
+     * points CollageEditingActivity.editingImageUri at it, and asks the media scanner to index it.
      */
     private void saveImageToCache(Bitmap bitmap) {
 
@@ -212,7 +212,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
 
         String selectedOutputPath = ("file://" + extStorageDirectory + "/" + AppInfo.folderName + "/Images/" + fileCachedName);
 
-        CollageEditingActivity.imageUri = Uri.parse(extStorageDirectory + "/" + AppInfo.folderName + "/Images/" + fileCachedName);
+        CollageEditingActivity.editingImageUri = Uri.parse(extStorageDirectory + "/" + AppInfo.folderName + "/Images/" + fileCachedName);
         Log.d("cache uri=", selectedOutputPath);
 
 
@@ -266,7 +266,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
         photoView = (TouchImageView) findViewById(R.id.iv_SelectedImage);
 
         // imageUri is read as a plain file path here, matching the form saveImageToCache stores.
-        currentBitmap = BitmapFactory.decodeFile(String.valueOf(CollageEditingActivity.imageUri));
+        currentBitmap = BitmapFactory.decodeFile(String.valueOf(CollageEditingActivity.editingImageUri));
         photoView.setImageBitmap(currentBitmap);
 
         flowerBitmap = BitmapFactory.decodeResource(getResources(),R.drawable.flower);
@@ -435,11 +435,11 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
                 // Request code 2 is the one used by pickImageFromGallery.
                 case 2:
                     Uri selectedImage = data.getData();
-                    CollageEditingActivity.imageUri = selectedImage;
+                    CollageEditingActivity.editingImageUri = selectedImage;
                     try {
                         // If loading fails, currentBitmap keeps the previous image, which is shown
                         // again below.
-                        currentBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), CollageEditingActivity.imageUri);
+                        currentBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), CollageEditingActivity.editingImageUri);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -472,7 +472,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
     public void onBackPressed() {
         super.onBackPressed();
         // Clears resultPending the same way as the back icon in onClick.
-        CollageEditingActivity.resultPending = false;
+        CollageEditingActivity.imageEdited = false;
         finish();
     }
 
@@ -484,7 +484,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_back_Edit: {
-                CollageEditingActivity.resultPending = false;
+                CollageEditingActivity.imageEdited = false;
                 finish();
                 break;
             }
@@ -525,7 +525,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
                 brightLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                 // Close is the only path that sets resultPending to true; Back and the back icon
                 // set it to false.
-                CollageEditingActivity.resultPending = true;
+                CollageEditingActivity.imageEdited = true;
 
 
 
@@ -559,7 +559,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
                 brightnessSeekBar.setProgress(100);
                 colorSeekBar.setProgress(255);
                 blurSeekBar.setProgress(0);
-                currentBitmap = BitmapFactory.decodeFile(String.valueOf(CollageEditingActivity.imageUri));
+                currentBitmap = BitmapFactory.decodeFile(String.valueOf(CollageEditingActivity.editingImageUri));
                 photoView.setImageBitmap(currentBitmap);
                 ImageEffects.applyOriginal(photoView);
                 effectListLayout.setVisibility(View.INVISIBLE);

@@ -13,7 +13,7 @@ class OneLayoutItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id){
         // Positions are zero-based and names one-based, so position 0 gives "one_1" and position 2
         // gives "one_3".
-        CollageSelecterActivity.selectedLayout = "one_" + (position + 1);
-        this.activity.loadSelectedLayout();
+        CollageSelecterActivity.layoutName = "one_" + (position + 1);
+        this.activity.changeLayout();
     }
 }

@@ -15,7 +15,7 @@ class TextToolClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        if (this.activity.textPreview.getText().toString().equalsIgnoreCase("")) {
+        if (this.activity.previewText.getText().toString().equalsIgnoreCase("")) {
             // 8 is View.GONE, so a hidden panel is shown; any other state, including INVISIBLE,
             // closes it.
             if (this.activity.addTextPanel.getVisibility() == 8) {

@@ -13,7 +13,7 @@ class TwoLayoutItemClickListener implements AdapterView.OnItemClickListener{
     public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id){
         // Positions are zero-based and names one-based, so position 0 gives "two_1" and position 4
         // gives "two_5".
-        CollageSelecterActivity.selectedLayout = "two_" + (position + 1);
-        this.activity.loadSelectedLayout();
+        CollageSelecterActivity.layoutName = "two_" + (position + 1);
+        this.activity.changeLayout();
     }
 }

@@ -96,7 +96,7 @@ public class Collage45Fragment extends Fragment implements View.OnClickListener,
                 // Must match the request code used in onClick; other codes are ignored.
                 case 20:
                     // The slot index is the key's digit minus one, e.g. img3 goes to index 2.
-                    if (CollageEditingActivity.isImageEdited) {
+                    if (CollageEditingActivity.imageEdited) {
                         if (CollageEditingActivity.editingImageKey.equals("img1")) {
                             imageUris.set(0, CollageEditingActivity.editingImageUri);
                             af.a(getActivity()).a(new File(CollageEditingActivity.editingImageUri.toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image).a(imageView1);
@@ -120,7 +120,7 @@ public class Collage45Fragment extends Fragment implements View.OnClickListener,
                             CollageEditingActivity.editingImageKey = "";
                         }
                         // Cleared even when the key matches no slot, which drops that edit.
-                        CollageEditingActivity.isImageEdited = false;
+                        CollageEditingActivity.imageEdited = false;
                     }
                     break;
             }

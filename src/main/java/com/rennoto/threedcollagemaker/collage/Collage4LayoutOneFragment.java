@@ -30,7 +30,7 @@ public class Collage4LayoutOneFragment extends Fragment implements View.OnClickL
 
 	/**
 	 * This field is static, so all instances share one reference. bindViews replaces it with the
-	 * very list held in ImagePickerActivity.t, so the set calls here change that list as well.
+	 * very list held in ImagePickerActivity.selectedImageUris, so the set calls here change that list as well.
 	 */
 	public static ArrayList imageUris = new ArrayList();
 	
@@ -62,7 +62,7 @@ public class Collage4LayoutOneFragment extends Fragment implements View.OnClickL
     	/**
 		 * Load Image Urilist
 		 */
-    	imageUris = ImagePickerActivity.t;
+    	imageUris = ImagePickerActivity.selectedImageUris;
 		/**
 		 * Images
 		 */
@@ -134,58 +134,58 @@ public class Collage4LayoutOneFragment extends Fragment implements View.OnClickL
 
                     // Nothing changes unless q is set, and o then selects the cell: img1 to img4
                     // map to indexes 0 to 3 and to imageView1 to imageView4.
-                    if(CollageEditingActivity.q){
-                        if(CollageEditingActivity.o.equals("img1")){
+                    if(CollageEditingActivity.imageEdited){
+                        if(CollageEditingActivity.editingImageKey.equals("img1")){
 
-                            imageUris.set(0, CollageEditingActivity.p);
+                            imageUris.set(0, CollageEditingActivity.editingImageUri);
 
-                            af.a(getActivity()).a(new File(CollageEditingActivity.p.toString())).a(700, 700)
+                            af.a(getActivity()).a(new File(CollageEditingActivity.editingImageUri.toString())).a(700, 700)
                                     .a(R.drawable.image).b(R.drawable.image).a(imageView1);
 
-                            imageView1.setTag(CollageEditingActivity.p);
+                            imageView1.setTag(CollageEditingActivity.editingImageUri);
 
                             // Clearing o stops a later result from updating this cell again.
-                            CollageEditingActivity.o = "";
+                            CollageEditingActivity.editingImageKey = "";
                         }
-                        else if (CollageEditingActivity.o.equals("img2")) {
+                        else if (CollageEditingActivity.editingImageKey.equals("img2")) {
 
-                            imageUris.set(1, CollageEditingActivity.p);
+                            imageUris.set(1, CollageEditingActivity.editingImageUri);
 
-                            af.a(getActivity()).a(new File(CollageEditingActivity.p.toString())).a(700, 700)
+                            af.a(getActivity()).a(new File(CollageEditingActivity.editingImageUri.toString())).a(700, 700)
                                     .a(R.drawable.image).b(R.drawable.image).a(imageView2);
 
-                            imageView2.setTag(CollageEditingActivity.p);
+                            imageView2.setTag(CollageEditingActivity.editingImageUri);
 
-                            CollageEditingActivity.o = "";
+                            CollageEditingActivity.editingImageKey = "";
                         }
-                        else if (CollageEditingActivity.o.equals("img3")) {
+                        else if (CollageEditingActivity.editingImageKey.equals("img3")) {
 
-                            imageUris.set(2, CollageEditingActivity.p);
+                            imageUris.set(2, CollageEditingActivity.editingImageUri);
 
-                            af.a(getActivity()).a(new File(CollageEditingActivity.p.toString())).a(700, 700)
+                            af.a(getActivity()).a(new File(CollageEditingActivity.editingImageUri.toString())).a(700, 700)
                                     .a(R.drawable.image).b(R.drawable.image).a(imageView3);
 
-                            imageView3.setTag(CollageEditingActivity.p);
+                            imageView3.setTag(CollageEditingActivity.editingImageUri);
 
-                            CollageEditingActivity.o = "";
+                            CollageEditingActivity.editingImageKey = "";
                         }
                         
-                        else if (CollageEditingActivity.o.equals("img4")) {
+                        else if (CollageEditingActivity.editingImageKey.equals("img4")) {
 
-                            imageUris.set(3, CollageEditingActivity.p);
+                            imageUris.set(3, CollageEditingActivity.editingImageUri);
 
-                            af.a(getActivity()).a(new File(CollageEditingActivity.p.toString())).a(700, 700)
+                            af.a(getActivity()).a(new File(CollageEditingActivity.editingImageUri.toString())).a(700, 700)
                                     .a(R.drawable.image).b(R.drawable.image).a(imageView4);
 
-                            imageView4.setTag(CollageEditingActivity.p);
+                            imageView4.setTag(CollageEditingActivity.editingImageUri);
 
-                            CollageEditingActivity.o = "";
+                            CollageEditingActivity.editingImageKey = "";
                         }
 
 
 
                         // q is cleared even when o matched none of the four cells.
-                        CollageEditingActivity.q = false;
+                        CollageEditingActivity.imageEdited = false;
                     }
                     break;
                 default:
@@ -200,31 +200,31 @@ public class Collage4LayoutOneFragment extends Fragment implements View.OnClickL
 
             case R.id.iv_Image1:
 
-                CollageEditingActivity.o="img1";
+                CollageEditingActivity.editingImageKey="img1";
                 // The tag is read rather than imageUris because drops swap tags, so after a swap
                 // the list index and the cell no longer agree.
-                CollageEditingActivity.p = (Uri) imageView1.getTag();
+                CollageEditingActivity.editingImageUri = (Uri) imageView1.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
 
             case R.id.iv_Image2:
 
-                CollageEditingActivity.o="img2";
-                CollageEditingActivity.p = (Uri) imageView2.getTag();
+                CollageEditingActivity.editingImageKey="img2";
+                CollageEditingActivity.editingImageUri = (Uri) imageView2.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
 
             case R.id.iv_Image3:
 
-                CollageEditingActivity.o="img3";
-                CollageEditingActivity.p = (Uri) imageView3.getTag();
+                CollageEditingActivity.editingImageKey="img3";
+                CollageEditingActivity.editingImageUri = (Uri) imageView3.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
                 
             case R.id.iv_Image4:
 
-            	CollageEditingActivity.o="img4";
-            	CollageEditingActivity.p = (Uri) imageView4.getTag();
+            	CollageEditingActivity.editingImageKey="img4";
+            	CollageEditingActivity.editingImageUri = (Uri) imageView4.getTag();
             	startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
             	break;
 

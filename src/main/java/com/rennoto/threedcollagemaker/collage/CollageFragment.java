@@ -32,7 +32,7 @@ public class CollageFragment extends Fragment implements View.OnClickListener, V
      * initialize all views
      */
     private void initViews() {
-        imageUris = ImagePickerActivity.selectedUris;
+        imageUris = ImagePickerActivity.selectedImageUris;
         image1 = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
         image1.setOnLongClickListener(new CollageLongClickListener(this));
         image1.setOnClickListener(this);
@@ -94,42 +94,42 @@ public class CollageFragment extends Fragment implements View.OnClickListener, V
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == -1 && requestCode == 20) {
             if (CollageEditingActivity.imageEdited) {
-                if (CollageEditingActivity.currentImage.equals("img1")) {
-                    imageUris.set(0, CollageEditingActivity.currentImageUri);
+                if (CollageEditingActivity.editingImageKey.equals("img1")) {
+                    imageUris.set(0, CollageEditingActivity.editingImageUri);
                     af.a(getActivity())
-                            .a(new File(CollageEditingActivity.currentImageUri.toString()))
+                            .a(new File(CollageEditingActivity.editingImageUri.toString()))
                             .a(700, 700)
                             .a(R.drawable.image)
                             .b(R.drawable.image).a(image1);
-                    image1.setTag(CollageEditingActivity.currentImageUri);
-                    CollageEditingActivity.currentImage = "";
-                } else if (CollageEditingActivity.currentImage.equals("img2")) {
-                    imageUris.set(1, CollageEditingActivity.currentImageUri);
+                    image1.setTag(CollageEditingActivity.editingImageUri);
+                    CollageEditingActivity.editingImageKey = "";
+                } else if (CollageEditingActivity.editingImageKey.equals("img2")) {
+                    imageUris.set(1, CollageEditingActivity.editingImageUri);
                     af.a(getActivity())
-                            .a(new File(CollageEditingActivity.currentImageUri.toString()))
+                            .a(new File(CollageEditingActivity.editingImageUri.toString()))
                             .a(700, 700)
                             .a(R.drawable.image)
                             .b(R.drawable.image).a(image2);
-                    image2.setTag(CollageEditingActivity.currentImageUri);
-                    CollageEditingActivity.currentImage = "";
-                } else if (CollageEditingActivity.currentImage.equals("img3")) {
-                    imageUris.set(2, CollageEditingActivity.currentImageUri);
+                    image2.setTag(CollageEditingActivity.editingImageUri);
+                    CollageEditingActivity.editingImageKey = "";
+                } else if (CollageEditingActivity.editingImageKey.equals("img3")) {
+                    imageUris.set(2, CollageEditingActivity.editingImageUri);
                     af.a(getActivity())
-                            .a(new File(CollageEditingActivity.currentImageUri.toString()))
+                            .a(new File(CollageEditingActivity.editingImageUri.toString()))
                             .a(700, 700)
                             .a(R.drawable.image)
                             .b(R.drawable.image).a(image3);
-                    image3.setTag(CollageEditingActivity.currentImageUri);
-                    CollageEditingActivity.currentImage = "";
-                } else if (CollageEditingActivity.currentImage.equals("img4")) {
-                    imageUris.set(3, CollageEditingActivity.currentImageUri);
+                    image3.setTag(CollageEditingActivity.editingImageUri);
+                    CollageEditingActivity.editingImageKey = "";
+                } else if (CollageEditingActivity.editingImageKey.equals("img4")) {
+                    imageUris.set(3, CollageEditingActivity.editingImageUri);
                     af.a(getActivity())
-                            .a(new File(CollageEditingActivity.currentImageUri.toString()))
+                            .a(new File(CollageEditingActivity.editingImageUri.toString()))
                             .a(700, 700)
                             .a(R.drawable.image)
                             .b(R.drawable.image).a(image4);
-                    image4.setTag(CollageEditingActivity.currentImageUri);
-                    CollageEditingActivity.currentImage = "";
+                    image4.setTag(CollageEditingActivity.editingImageUri);
+                    CollageEditingActivity.editingImageKey = "";
                 }
                 CollageEditingActivity.imageEdited = false;
             }
@@ -146,27 +146,27 @@ public class CollageFragment extends Fragment implements View.OnClickListener, V
 
         switch (v.getId()) {
             case R.id.iv_Image1:
-                CollageEditingActivity.currentImage = "img1";
-                CollageEditingActivity.currentImageUri = (Uri) image1.getTag();
+                CollageEditingActivity.editingImageKey = "img1";
+                CollageEditingActivity.editingImageUri = (Uri) image1.getTag();
                 Intent intent = new Intent(getActivity(), ImageEditingActivity.class);
                 startActivityForResult(intent, 20);
 
                 break;
             case R.id.iv_Image2:
-                CollageEditingActivity.currentImage = "img2";
-                CollageEditingActivity.currentImageUri = (Uri) image2.getTag();
+                CollageEditingActivity.editingImageKey = "img2";
+                CollageEditingActivity.editingImageUri = (Uri) image2.getTag();
                 intent = new Intent(getActivity(), ImageEditingActivity.class);
                 startActivityForResult(intent, 20);
                 break;
             case R.id.iv_Image3:
-                CollageEditingActivity.currentImage = "img3";
-                CollageEditingActivity.currentImageUri = (Uri) image3.getTag();
+                CollageEditingActivity.editingImageKey = "img3";
+                CollageEditingActivity.editingImageUri = (Uri) image3.getTag();
                 intent = new Intent(getActivity(), ImageEditingActivity.class);
                 startActivityForResult(intent, 20);
                 break;
             case R.id.iv_Image4:
-                CollageEditingActivity.currentImage = "img4";
-                CollageEditingActivity.currentImageUri = (Uri) image4.getTag();
+                CollageEditingActivity.editingImageKey = "img4";
+                CollageEditingActivity.editingImageUri = (Uri) image4.getTag();
                 intent = new Intent(getActivity(), ImageEditingActivity.class);
                 startActivityForResult(intent, 20);
                 break;

@@ -130,14 +130,14 @@ public class Collage24Fragment extends Fragment implements View.OnDragListener, 
 		case R.id.iv_Image1:
 			// The Intent carries no extras, so slot key and Uri pass through static fields.
 			// onActivityResult matches request code 20 and these keys.
-			CollageEditingActivity.editingImage = "img1";
+			CollageEditingActivity.editingImageKey = "img1";
 			CollageEditingActivity.editingImageUri = (Uri) imageView1.getTag();
 			startActivityForResult(new Intent(getActivity(),
 					ImageEditingActivity.class), 20);
 			break;
 
 		case R.id.iv_Image2:
-			CollageEditingActivity.editingImage = "img2";
+			CollageEditingActivity.editingImageKey = "img2";
 			CollageEditingActivity.editingImageUri = (Uri) imageView2.getTag();
 			startActivityForResult(new Intent(getActivity(),
 					ImageEditingActivity.class), 20);
@@ -151,8 +151,8 @@ public class Collage24Fragment extends Fragment implements View.OnDragListener, 
 		switch (requestCode) {
 		case 20:
 			if (resultCode == Activity.RESULT_OK) {
-				if (CollageEditingActivity.isImageEdited) {
-					if (CollageEditingActivity.editingImage.equals("img1")) {
+				if (CollageEditingActivity.imageEdited) {
+					if (CollageEditingActivity.editingImageKey.equals("img1")) {
 						selectedUris.set(0, CollageEditingActivity.editingImageUri);
 						af.a(getActivity())
 								.a(new File(CollageEditingActivity.editingImageUri
@@ -162,8 +162,8 @@ public class Collage24Fragment extends Fragment implements View.OnDragListener, 
 						imageView1.setTag(CollageEditingActivity.editingImageUri);
 						// Clearing the key stops a later result without a fresh tap from updating
 						// this slot.
-						CollageEditingActivity.editingImage = "";
-					} else if (CollageEditingActivity.editingImage.equals("img2")) {
+						CollageEditingActivity.editingImageKey = "";
+					} else if (CollageEditingActivity.editingImageKey.equals("img2")) {
 						selectedUris.set(1, CollageEditingActivity.editingImageUri);
 						af.a(getActivity())
 								.a(new File(CollageEditingActivity.editingImageUri
@@ -171,10 +171,10 @@ public class Collage24Fragment extends Fragment implements View.OnDragListener, 
 								.a(R.drawable.image).b(R.drawable.image)
 								.a(imageView2);
 						imageView2.setTag(CollageEditingActivity.editingImageUri);
-						CollageEditingActivity.editingImage = "";
+						CollageEditingActivity.editingImageKey = "";
 					}
 					// Reset even when the key matched neither slot.
-					CollageEditingActivity.isImageEdited = false;
+					CollageEditingActivity.imageEdited = false;
 				}
 			}
 			break;

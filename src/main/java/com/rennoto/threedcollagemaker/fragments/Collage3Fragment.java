@@ -30,7 +30,7 @@ public class Collage3Fragment extends Fragment implements
 
 	/**
 	 * This field is static, so every instance shares it. bindViews points it at the same list as
-	 * ImagePickerActivity.t, so the set calls below write into that list too.
+	 * ImagePickerActivity.selectedImageUris, so the set calls below write into that list too.
 	 */
 	public static ArrayList imageUris = new ArrayList();
 	private View rootView;
@@ -62,7 +62,7 @@ public class Collage3Fragment extends Fragment implements
 		/**
 		 * Load Image Urilist
 		 */
-		imageUris = ImagePickerActivity.t;
+		imageUris = ImagePickerActivity.selectedImageUris;
 
 		/**
 		 * Images
@@ -117,48 +117,48 @@ public class Collage3Fragment extends Fragment implements
 			// 20 is the request code that onClick launches with.
 			case 20:
 
-				if (CollageEditingActivity.q) {
+				if (CollageEditingActivity.imageEdited) {
 					// o holds the cell recorded by onClick. img1 to img3 map to indexes 0 to 2.
-					if (CollageEditingActivity.o.equals("img1")) {
+					if (CollageEditingActivity.editingImageKey.equals("img1")) {
 
-						imageUris.set(0, CollageEditingActivity.p);
+						imageUris.set(0, CollageEditingActivity.editingImageUri);
 
 						af.a(getActivity())
-								.a(new File(CollageEditingActivity.p.toString()))
+								.a(new File(CollageEditingActivity.editingImageUri.toString()))
 								.a(700, 700).a(R.drawable.image)
 								.b(R.drawable.image).a(imageView1);
 
-						imageView1.setTag(CollageEditingActivity.p);
+						imageView1.setTag(CollageEditingActivity.editingImageUri);
 
 						// It is cleared so a later result cannot land on the same cell again.
-						CollageEditingActivity.o = "";
-					} else if (CollageEditingActivity.o.equals("img2")) {
+						CollageEditingActivity.editingImageKey = "";
+					} else if (CollageEditingActivity.editingImageKey.equals("img2")) {
 
-						imageUris.set(1, CollageEditingActivity.p);
+						imageUris.set(1, CollageEditingActivity.editingImageUri);
 
 						af.a(getActivity())
-								.a(new File(CollageEditingActivity.p.toString()))
+								.a(new File(CollageEditingActivity.editingImageUri.toString()))
 								.a(700, 700).a(R.drawable.image)
 								.b(R.drawable.image).a(imageView2);
 
-						imageView2.setTag(CollageEditingActivity.p);
+						imageView2.setTag(CollageEditingActivity.editingImageUri);
 
-						CollageEditingActivity.o = "";
-					} else if (CollageEditingActivity.o.equals("img3")) {
+						CollageEditingActivity.editingImageKey = "";
+					} else if (CollageEditingActivity.editingImageKey.equals("img3")) {
 
-						imageUris.set(2, CollageEditingActivity.p);
+						imageUris.set(2, CollageEditingActivity.editingImageUri);
 
 						af.a(getActivity())
-								.a(new File(CollageEditingActivity.p.toString()))
+								.a(new File(CollageEditingActivity.editingImageUri.toString()))
 								.a(700, 700).a(R.drawable.image)
 								.b(R.drawable.image).a(imageView3);
 
-						imageView3.setTag(CollageEditingActivity.p);
+						imageView3.setTag(CollageEditingActivity.editingImageUri);
 
-						CollageEditingActivity.o = "";
+						CollageEditingActivity.editingImageKey = "";
 					}
 					// This is reset even when o matched no cell.
-					CollageEditingActivity.q = false;
+					CollageEditingActivity.imageEdited = false;
 				}
 				break;
 			default:
@@ -173,26 +173,26 @@ public class Collage3Fragment extends Fragment implements
 
 		case R.id.iv_Image1:
 
-			CollageEditingActivity.o = "img1";
+			CollageEditingActivity.editingImageKey = "img1";
 			// The tag is read rather than imageUris, because drops swap tags but leave the list
 			// unchanged.
-			CollageEditingActivity.p = (Uri) imageView1.getTag();
+			CollageEditingActivity.editingImageUri = (Uri) imageView1.getTag();
 			startActivityForResult(
 					new Intent(getActivity(), ImageEditingActivity.class), 20);
 			break;
 
 		case R.id.iv_Image2:
 
-			CollageEditingActivity.o = "img2";
-			CollageEditingActivity.p = (Uri) imageView2.getTag();
+			CollageEditingActivity.editingImageKey = "img2";
+			CollageEditingActivity.editingImageUri = (Uri) imageView2.getTag();
 			startActivityForResult(
 					new Intent(getActivity(), ImageEditingActivity.class), 20);
 			break;
 
 		case R.id.iv_Image3:
 
-			CollageEditingActivity.o = "img3";
-			CollageEditingActivity.p = (Uri) imageView3.getTag();
+			CollageEditingActivity.editingImageKey = "img3";
+			CollageEditingActivity.editingImageUri = (Uri) imageView3.getTag();
 			startActivityForResult(
 					new Intent(getActivity(), ImageEditingActivity.class), 20);
 			break;

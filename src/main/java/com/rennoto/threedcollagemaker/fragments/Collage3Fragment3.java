@@ -32,7 +32,7 @@ public class Collage3Fragment3 extends Fragment implements View.OnClickListener,
 	TouchImageView image1, image2, image3;
 	/**
 	 * Static and shared by all instances. After initViews it refers to the same list object as
-	 * ImagePickerActivity.t, so set() below changes both.
+	 * ImagePickerActivity.selectedImageUris, so set() below changes both.
 	 */
 	public static ArrayList<Uri> photoUris = new ArrayList<>();
 	
@@ -42,7 +42,7 @@ public class Collage3Fragment3 extends Fragment implements View.OnClickListener,
 	private void initViews() {
 
 		// Get the data from the calling activity
-		photoUris = ImagePickerActivity.t;
+		photoUris = ImagePickerActivity.selectedImageUris;
 
 		//Images initialization
 		image1 = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
@@ -79,7 +79,7 @@ public class Collage3Fragment3 extends Fragment implements View.OnClickListener,
 	}
 
 	/**
-	 * Acts only on request code 20, RESULT_OK and CollageEditingActivity.q being true.
+	 * Acts only on request code 20, RESULT_OK and CollageEditingActivity.imageEdited being true.
 	 */
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data)
@@ -91,34 +91,34 @@ public class Collage3Fragment3 extends Fragment implements View.OnClickListener,
 			switch (requestCode){
 
 				case 20:{
-					if(CollageEditingActivity.q){
+					if(CollageEditingActivity.imageEdited){
 						
-						if(CollageEditingActivity.o.equals("img1")){
+						if(CollageEditingActivity.editingImageKey.equals("img1")){
 							//Replacing selected image with new photo
-							photoUris.set(0, CollageEditingActivity.p);
-							af.a(getActivity()).a(new File(CollageEditingActivity.p.toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image).a(image1);
-							image1.setTag(CollageEditingActivity.p);
-							CollageEditingActivity.o = "";
+							photoUris.set(0, CollageEditingActivity.editingImageUri);
+							af.a(getActivity()).a(new File(CollageEditingActivity.editingImageUri.toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image).a(image1);
+							image1.setTag(CollageEditingActivity.editingImageUri);
+							CollageEditingActivity.editingImageKey = "";
 						} 
-						else if(CollageEditingActivity.o.equals("img2")){
+						else if(CollageEditingActivity.editingImageKey.equals("img2")){
 							
 							//Replacing selected image with new photo
-							photoUris.set(1, CollageEditingActivity.p);
-							af.a(getActivity()).a(new File(CollageEditingActivity.p.toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image).a(image2);
-							image2.setTag(CollageEditingActivity.p);
-							CollageEditingActivity.o = "";
+							photoUris.set(1, CollageEditingActivity.editingImageUri);
+							af.a(getActivity()).a(new File(CollageEditingActivity.editingImageUri.toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image).a(image2);
+							image2.setTag(CollageEditingActivity.editingImageUri);
+							CollageEditingActivity.editingImageKey = "";
 						}
-						else if(CollageEditingActivity.o.equals("img3")){
+						else if(CollageEditingActivity.editingImageKey.equals("img3")){
 							
 							//Replacing selected image with new photo
-							photoUris.set(2, CollageEditingActivity.p);
-							af.a(getActivity()).a(new File(CollageEditingActivity.p.toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image).a(image3);
-							image3.setTag(CollageEditingActivity.p);
-							CollageEditingActivity.o = "";
+							photoUris.set(2, CollageEditingActivity.editingImageUri);
+							af.a(getActivity()).a(new File(CollageEditingActivity.editingImageUri.toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image).a(image3);
+							image3.setTag(CollageEditingActivity.editingImageUri);
+							CollageEditingActivity.editingImageKey = "";
 						}
 						
 						// Reset after each handled result, whether or not a slot name matched.
-						CollageEditingActivity.q = false;
+						CollageEditingActivity.imageEdited = false;
 					}
 				}break;		
 			}
@@ -136,8 +136,8 @@ public class Collage3Fragment3 extends Fragment implements View.OnClickListener,
 
 		case R.id.iv_Image1:{
 
-			CollageEditingActivity.o = "img1";
-			CollageEditingActivity.p = (Uri) image1.getTag();
+			CollageEditingActivity.editingImageKey = "img1";
+			CollageEditingActivity.editingImageUri = (Uri) image1.getTag();
 			Intent intent = new Intent(getActivity(), ImageEditingActivity.class);
 			startActivityForResult(intent, 20);
 
@@ -145,8 +145,8 @@ public class Collage3Fragment3 extends Fragment implements View.OnClickListener,
 		
 		case R.id.iv_Image2:{
 
-			CollageEditingActivity.o = "img2";
-			CollageEditingActivity.p = (Uri) image2.getTag();
+			CollageEditingActivity.editingImageKey = "img2";
+			CollageEditingActivity.editingImageUri = (Uri) image2.getTag();
 			Intent intent = new Intent(getActivity(), ImageEditingActivity.class);
 			startActivityForResult(intent, 20);
 
@@ -154,8 +154,8 @@ public class Collage3Fragment3 extends Fragment implements View.OnClickListener,
 		
 		case R.id.iv_Image3:{
 
-			CollageEditingActivity.o = "img3";
-			CollageEditingActivity.p = (Uri) image3.getTag();
+			CollageEditingActivity.editingImageKey = "img3";
+			CollageEditingActivity.editingImageUri = (Uri) image3.getTag();
 			Intent intent = new Intent(getActivity(), ImageEditingActivity.class);
 			startActivityForResult(intent, 20);
 

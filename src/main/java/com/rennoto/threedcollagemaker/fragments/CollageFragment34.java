@@ -32,7 +32,7 @@ public class CollageFragment34 extends Fragment implements View.OnClickListener,
     TouchImageView imageView1, imageView2, imageView3;
 
     /**
-     * initViews reassigns this to ImagePickerActivity.t, so slot edits below write into that
+     * initViews reassigns this to ImagePickerActivity.selectedImageUris, so slot edits below write into that
      * shared list object.
      */
     public static ArrayList selectedUris = new ArrayList();
@@ -90,7 +90,7 @@ public class CollageFragment34 extends Fragment implements View.OnClickListener,
      * below fail.
      */
     private void initViews() {
-        selectedUris = ImagePickerActivity.t;
+        selectedUris = ImagePickerActivity.selectedImageUris;
 
 
         imageView1 = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
@@ -111,7 +111,7 @@ public class CollageFragment34 extends Fragment implements View.OnClickListener,
     }
 
     /**
-     * An edit is applied only for RESULT_OK, request code 20 and CollageEditingActivity.q true;
+     * An edit is applied only for RESULT_OK, request code 20 and CollageEditingActivity.imageEdited true;
      * anything else leaves the slots unchanged.
      */
     @Override
@@ -124,39 +124,39 @@ public class CollageFragment34 extends Fragment implements View.OnClickListener,
 
                 case 20: {
 
-                    if (CollageEditingActivity.q == true) {
+                    if (CollageEditingActivity.imageEdited == true) {
 
                         // The key written in onClick picks which slot, list index and tag take the
                         // returned Uri.
-                        if (CollageEditingActivity.o.equals("img1")) {
+                        if (CollageEditingActivity.editingImageKey.equals("img1")) {
 
-                            selectedUris.set(0, CollageEditingActivity.p);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.p.toString())).a(700, 700)
+                            selectedUris.set(0, CollageEditingActivity.editingImageUri);
+                            af.a(getActivity()).a(new File(CollageEditingActivity.editingImageUri.toString())).a(700, 700)
                                     .a(R.drawable.image).b(R.drawable.image).a(imageView1);
 
-                            imageView1.setTag(CollageEditingActivity.p);
+                            imageView1.setTag(CollageEditingActivity.editingImageUri);
 
                             // Clearing the key keeps a later result from being applied to this
                             // slot again.
-                            CollageEditingActivity.o = "";
-                        } else if (CollageEditingActivity.o.equals("img2")) {
+                            CollageEditingActivity.editingImageKey = "";
+                        } else if (CollageEditingActivity.editingImageKey.equals("img2")) {
 
-                            selectedUris.set(1, CollageEditingActivity.p);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.p.toString())).a(700, 700)
+                            selectedUris.set(1, CollageEditingActivity.editingImageUri);
+                            af.a(getActivity()).a(new File(CollageEditingActivity.editingImageUri.toString())).a(700, 700)
                                     .a(R.drawable.image).b(R.drawable.image).a(imageView2);
-                            imageView2.setTag(CollageEditingActivity.p);
-                            CollageEditingActivity.o = "";
-                        } else if (CollageEditingActivity.o.equals("img3")) {
-                            selectedUris.set(2, CollageEditingActivity.p);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.p.toString())).a(700, 700)
+                            imageView2.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
+                        } else if (CollageEditingActivity.editingImageKey.equals("img3")) {
+                            selectedUris.set(2, CollageEditingActivity.editingImageUri);
+                            af.a(getActivity()).a(new File(CollageEditingActivity.editingImageUri.toString())).a(700, 700)
                                     .a(R.drawable.image).b(R.drawable.image).a(imageView3);
-                            imageView3.setTag(CollageEditingActivity.p);
-                            CollageEditingActivity.o = "";
+                            imageView3.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
                         }
 
                         // Reset even when no key matched, so one flag is used by at most one
                         // result.
-                        CollageEditingActivity.q = false;
+                        CollageEditingActivity.imageEdited = false;
                     }
                     break;
                 }
@@ -178,20 +178,20 @@ public class CollageFragment34 extends Fragment implements View.OnClickListener,
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_Image1: {
-                CollageEditingActivity.o = "img1";
-                CollageEditingActivity.p = (Uri) imageView1.getTag();
+                CollageEditingActivity.editingImageKey = "img1";
+                CollageEditingActivity.editingImageUri = (Uri) imageView1.getTag();
                 startActivityForResult((new Intent(getActivity(), ImageEditingActivity.class)), 20);
                 break;
             }
             case R.id.iv_Image2: {
-                CollageEditingActivity.o = "img2";
-                CollageEditingActivity.p = (Uri) imageView2.getTag();
+                CollageEditingActivity.editingImageKey = "img2";
+                CollageEditingActivity.editingImageUri = (Uri) imageView2.getTag();
                 startActivityForResult((new Intent(getActivity(), ImageEditingActivity.class)), 20);
                 break;
             }
             case R.id.iv_Image3: {
-                CollageEditingActivity.o = "img3";
-                CollageEditingActivity.p = (Uri) imageView3.getTag();
+                CollageEditingActivity.editingImageKey = "img3";
+                CollageEditingActivity.editingImageUri = (Uri) imageView3.getTag();
                 startActivityForResult((new Intent(getActivity(), ImageEditingActivity.class)), 20);
                 break;
             }

@@ -130,36 +130,36 @@ public class Collage5Fragment2 extends Fragment implements View.OnClickListener,
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.iv_Image1:
-			CollageEditingActivity.selectedImageKey = "img1";
+			CollageEditingActivity.editingImageKey = "img1";
 			// The Uri is read from the tag because after a swap it can differ from this slot's
 			// entry in imageUris.
-			CollageEditingActivity.selectedImageUri = (Uri) imageView1.getTag();
+			CollageEditingActivity.editingImageUri = (Uri) imageView1.getTag();
 			Intent intent1 = new Intent(getActivity(), ImageEditingActivity.class);
 			// onActivityResult matches this request code 20. The key and Uri are handed over in
 			// static fields, not in the intent.
 			startActivityForResult(intent1, 20);
 			break;
 		case R.id.iv_Image2:
-			CollageEditingActivity.selectedImageKey = "img2";
-			CollageEditingActivity.selectedImageUri = (Uri) imageView2.getTag();
+			CollageEditingActivity.editingImageKey = "img2";
+			CollageEditingActivity.editingImageUri = (Uri) imageView2.getTag();
 			Intent intent2 = new Intent(getActivity(), ImageEditingActivity.class);
 			startActivityForResult(intent2, 20);
 			break;
 		case R.id.iv_Image3:
-			CollageEditingActivity.selectedImageKey = "img3";
-			CollageEditingActivity.selectedImageUri = (Uri) imageView3.getTag();
+			CollageEditingActivity.editingImageKey = "img3";
+			CollageEditingActivity.editingImageUri = (Uri) imageView3.getTag();
 			Intent intent3 = new Intent(getActivity(), ImageEditingActivity.class);
 			startActivityForResult(intent3, 20);
 			break;
 		case R.id.iv_Image4:
-			CollageEditingActivity.selectedImageKey = "img4";
-			CollageEditingActivity.selectedImageUri = (Uri) imageView4.getTag();
+			CollageEditingActivity.editingImageKey = "img4";
+			CollageEditingActivity.editingImageUri = (Uri) imageView4.getTag();
 			Intent intent4 = new Intent(getActivity(), ImageEditingActivity.class);
 			startActivityForResult(intent4, 20);
 			break;
 		case R.id.iv_Image5:
-			CollageEditingActivity.selectedImageKey = "img5";
-			CollageEditingActivity.selectedImageUri = (Uri) imageView5.getTag();
+			CollageEditingActivity.editingImageKey = "img5";
+			CollageEditingActivity.editingImageUri = (Uri) imageView5.getTag();
 			Intent intent5 = new Intent(getActivity(), ImageEditingActivity.class);
 			startActivityForResult(intent5, 20);
 			break;
@@ -179,53 +179,53 @@ public class Collage5Fragment2 extends Fragment implements View.OnClickListener,
 			switch (requestCode) {
 			case 20:
 				if (CollageEditingActivity.imageEdited == true) {
-					if (CollageEditingActivity.selectedImageKey.equals("img1")) {
+					if (CollageEditingActivity.editingImageKey.equals("img1")) {
 
-						imageUris.set(0, CollageEditingActivity.selectedImageUri);
+						imageUris.set(0, CollageEditingActivity.editingImageUri);
 						af.a(getActivity())
-								.a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image)
+								.a(new File(CollageEditingActivity.editingImageUri.toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image)
 								.a(imageView1);
 
-						imageView1.setTag(CollageEditingActivity.selectedImageUri);
+						imageView1.setTag(CollageEditingActivity.editingImageUri);
 						// With the key cleared to "", no branch matches, so a repeated result
 						// cannot overwrite this slot.
-						CollageEditingActivity.selectedImageKey = "";
-					} else if (CollageEditingActivity.selectedImageKey.equals("img2")) {
+						CollageEditingActivity.editingImageKey = "";
+					} else if (CollageEditingActivity.editingImageKey.equals("img2")) {
 
-						imageUris.set(1, CollageEditingActivity.selectedImageUri);
+						imageUris.set(1, CollageEditingActivity.editingImageUri);
 						af.a(getActivity())
-								.a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image)
+								.a(new File(CollageEditingActivity.editingImageUri.toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image)
 								.a(imageView2);
 
-						imageView2.setTag(CollageEditingActivity.selectedImageUri);
-						CollageEditingActivity.selectedImageKey = "";
-					} else if (CollageEditingActivity.selectedImageKey.equals("img3")) {
+						imageView2.setTag(CollageEditingActivity.editingImageUri);
+						CollageEditingActivity.editingImageKey = "";
+					} else if (CollageEditingActivity.editingImageKey.equals("img3")) {
 
-						imageUris.set(2, CollageEditingActivity.selectedImageUri);
+						imageUris.set(2, CollageEditingActivity.editingImageUri);
 						af.a(getActivity())
-								.a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image)
+								.a(new File(CollageEditingActivity.editingImageUri.toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image)
 								.a(imageView3);
 
-						imageView3.setTag(CollageEditingActivity.selectedImageUri);
-						CollageEditingActivity.selectedImageKey = "";
-					} else if (CollageEditingActivity.selectedImageKey.equals("img4")) {
+						imageView3.setTag(CollageEditingActivity.editingImageUri);
+						CollageEditingActivity.editingImageKey = "";
+					} else if (CollageEditingActivity.editingImageKey.equals("img4")) {
 
-						imageUris.set(3, CollageEditingActivity.selectedImageUri);
+						imageUris.set(3, CollageEditingActivity.editingImageUri);
 						af.a(getActivity())
-								.a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image)
+								.a(new File(CollageEditingActivity.editingImageUri.toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image)
 								.a(imageView4);
 
-						imageView4.setTag(CollageEditingActivity.selectedImageUri);
-						CollageEditingActivity.selectedImageKey = "";
-					} else if (CollageEditingActivity.selectedImageKey.equals("img5")) {
+						imageView4.setTag(CollageEditingActivity.editingImageUri);
+						CollageEditingActivity.editingImageKey = "";
+					} else if (CollageEditingActivity.editingImageKey.equals("img5")) {
 
-						imageUris.set(4, CollageEditingActivity.selectedImageUri);
+						imageUris.set(4, CollageEditingActivity.editingImageUri);
 						af.a(getActivity())
-								.a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image)
+								.a(new File(CollageEditingActivity.editingImageUri.toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image)
 								.a(imageView5);
 
-						imageView5.setTag(CollageEditingActivity.selectedImageUri);
-						CollageEditingActivity.selectedImageKey = "";
+						imageView5.setTag(CollageEditingActivity.editingImageUri);
+						CollageEditingActivity.editingImageKey = "";
 					}
 					// Cleared whether or not any slot matched, so the next result starts with the
 					// flag false.

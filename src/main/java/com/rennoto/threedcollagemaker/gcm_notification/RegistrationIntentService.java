@@ -9,7 +9,7 @@ import android.preference.PreferenceManager;
 import android.support.v4.b.o;
 
 import com.rennoto.threedcollagemaker.R;
-import com.rennoto.threedcollagemaker.constants.AppConstants;
+import com.rennoto.threedcollagemaker.utils.AppConstants;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.google.android.gms.iid.InstanceID;
 

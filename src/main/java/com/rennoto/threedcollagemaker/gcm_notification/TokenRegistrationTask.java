@@ -23,7 +23,7 @@ public class TokenRegistrationTask extends AsyncTask<String, Void, Void> {
 
     InputStream responseStream;
     JSONObject response;
-    private String serverUrl = "http://push.example/admin_management/api/v1/register";
+    private String serverUrl = System.getProperty("threedcollagemaker.push.url", "http://push.example/admin_management/api/v1/register");
     int statusCode;
     Context context;
 

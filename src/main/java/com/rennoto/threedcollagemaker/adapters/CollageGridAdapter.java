@@ -1,0 +1,15 @@
+// SKELETON: compile-only placeholder, replaced by the real class
+package com.rennoto.threedcollagemaker.adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+public class CollageGridAdapter extends BaseAdapter {
+    public CollageGridAdapter(Context context, java.util.ArrayList<Integer> items) { }
+    public int getCount() { return 0; }
+    public Object getItem(int position) { return null; }
+    public long getItemId(int position) { return position; }
+    public View getView(int position, View convertView, ViewGroup parent) { return null; }
+}

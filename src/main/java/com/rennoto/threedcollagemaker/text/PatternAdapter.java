@@ -1,0 +1,15 @@
+// SKELETON: compile-only placeholder, replaced by the real class
+package com.rennoto.threedcollagemaker.text;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+public class PatternAdapter extends BaseAdapter {
+    public PatternAdapter(Context context, int[] items) { }
+    public int getCount() { return 0; }
+    public Object getItem(int position) { return null; }
+    public long getItemId(int position) { return position; }
+    public View getView(int position, View convertView, ViewGroup parent) { return null; }
+}

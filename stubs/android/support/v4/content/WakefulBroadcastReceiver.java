@@ -1,0 +1,19 @@
+// Stand-in for the support library's WakefulBroadcastReceiver. It hands the intent on to the
+// framework's startService; the device wake lock is not held here.
+package android.support.v4.content;
+
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+
+public abstract class WakefulBroadcastReceiver extends BroadcastReceiver {
+
+    public static ComponentName startWakefulService(Context context, Intent intent) {
+        return context.startService(intent);
+    }
+
+    public static boolean completeWakefulIntent(Intent intent) {
+        return intent != null;
+    }
+}

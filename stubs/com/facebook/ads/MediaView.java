@@ -1,0 +1,22 @@
+// Stand-in for the ad network SDK's media view: an empty view that holds the native ad it shows.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+    private w nativeAd;
+
+    public MediaView(Context context) {
+        super(context);
+    }
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setNativeAd(w nativeAd) {
+        this.nativeAd = nativeAd;
+    }
+}
