@@ -1,11 +1,64 @@
-// SKELETON: compile-only placeholder, replaced by the real class
 package com.rennoto.threedcollagemaker.Activities;
 
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.GridView;
 
+import com.rennoto.threedcollagemaker.R;
+import com.rennoto.threedcollagemaker.adapters.ExitAppAdapter;
+import com.rennoto.threedcollagemaker.utils.AppConstants;
+
+/**
+ * Exit screen: a grid of other apps loaded from the server, home and close buttons and an
+ * interstitial ad.
+ */
 public class ExitActivity extends android.support.v7.a.u {
+
     GridView appList;
     boolean busy;
     com.facebook.ads.o interstitialAd;
-    void populateApps() { }
+
+    /**
+     * Called on the loading thread once the splashApp lists are filled.
+     */
+    void populateApps() {
+        runOnUiThread(new ExitAdapterSetter(this, new ExitAppAdapter(this, AppConstants.splashAppNames)));
+    }
+
+    private void loadInterstitialAd() {
+        this.interstitialAd = new com.facebook.ads.o(this, getString(R.string.fb_interstitial));
+        this.interstitialAd.a(new ExitAdListener(this));
+        this.interstitialAd.a();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Dropped while busy, so the second Back of a double tap on the home screen doesn't close
+        // this screen at once.
+        if (!busy) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_exit);
+        f().b();
+        busy = true;
+        new Handler(Looper.getMainLooper()).postDelayed(new ExitClearFlagTask(this), 1000);
+        loadInterstitialAd();
+
+        this.appList = (GridView) findViewById(R.id.appList);
+        this.appList.setOnItemClickListener(new ExitItemClickListener(this));
+        findViewById(R.id.btn_home).setOnClickListener(new ExitHomeListener(this));
+        findViewById(R.id.btn_close).setOnClickListener(new ExitCloseListener(this));
+
+        // SplashAppsCallback appends, so each load starts from empty lists
+        AppConstants.splashAppIcons.clear();
+        AppConstants.splashAppNames.clear();
+        AppConstants.splashAppLinks.clear();
+        new Thread(new ExitAdLoader(this)).start();
+    }
 }

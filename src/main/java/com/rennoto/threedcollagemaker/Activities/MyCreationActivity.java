@@ -1,6 +1,61 @@
-// SKELETON: compile-only placeholder, replaced by the real class
 package com.rennoto.threedcollagemaker.Activities;
 
+import android.os.Bundle;
+import android.os.Environment;
+import android.widget.GridLayout;
+import android.widget.ImageView;
+
+import com.b.a.af;
+import com.rennoto.threedcollagemaker.AppInfo;
+import com.rennoto.threedcollagemaker.R;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.Collections;
+
+/**
+ * Shows the saved collages in a grid, with a close button and an interstitial ad.
+ */
 public class MyCreationActivity extends android.support.v7.a.u {
+
     com.facebook.ads.o interstitialAd;
+    private GridLayout creationGrid;
+
+    private void loadInterstitialAd() {
+        this.interstitialAd = new com.facebook.ads.o(this, getString(R.string.fb_interstitial));
+        this.interstitialAd.a(new MyCreationAdListener(this));
+        this.interstitialAd.a();
+    }
+
+    /**
+     * Adds one picture for each JPEG directly in AppInfo.folderName, newest name first. Edited
+     * single pictures sit in its Images folder and are not collages.
+     */
+    private void loadCreations() {
+        File[] files = new File(Environment.getExternalStorageDirectory(), AppInfo.folderName).listFiles();
+        if (files == null) {
+            return;
+        }
+        Arrays.sort(files, Collections.reverseOrder());
+        int size = (int) (100 * getResources().getDisplayMetrics().density);
+        for (File file : files) {
+            if (file.isFile() && file.getName().endsWith(".jpg")) {
+                ImageView imageView = new ImageView(this);
+                imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                af.a(this).a(file).a(size, size).a(R.drawable.image).b(R.drawable.image).a(imageView);
+                this.creationGrid.addView(imageView, size, size);
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_creation);
+        f().b();
+        loadInterstitialAd();
+        findViewById(R.id.btn_close).setOnClickListener(new MyCreationCloseListener(this));
+        this.creationGrid = (GridLayout) findViewById(R.id.creationGrid);
+        loadCreations();
+    }
 }
