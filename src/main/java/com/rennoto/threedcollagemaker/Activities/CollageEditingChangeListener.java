@@ -16,7 +16,7 @@ class CollageEditingChangeListener implements StickerChangeListener {
 
 
     /**
-     * Any sticker layout change redraws the canvas through refreshLayout. No change details are
+     * Any sticker layout change redraws the canvas through updateStickers. No change details are
      * passed.
      */
     @Override

@@ -38,14 +38,14 @@ class CollageEditingPickerItemListener implements AdapterView.OnItemClickListene
         //Get Random Id
         this.activity.stickerId = random.nextInt();
         // A negative id is negated, since n - 2n = -n. For example, -7 - (-14) = 7. Ids are random
-        // and are not checked against viewIds.
+        // and are not checked against stickerIds.
         if (this.activity.stickerId < 0) {
             //use only positive Ids
             this.activity.stickerId -= this.activity.stickerId * 2;
         }
         //Set StickerView Id
         this.activity.currentSticker.setId(this.activity.stickerId);
-        //Add View Id To viewIds ArrayList
+        //Add View Id To stickerIds ArrayList
         this.activity.stickerIds.add(this.activity.stickerId);
         //Add Click Event Listener to StickerView
         this.activity.currentSticker.setOnClickListener(new CollageEditingStickerTouchListener(this));

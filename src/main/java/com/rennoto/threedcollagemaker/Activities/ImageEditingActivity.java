@@ -265,7 +265,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
 
         photoView = (TouchImageView) findViewById(R.id.iv_SelectedImage);
 
-        // imageUri is read as a plain file path here, matching the form saveImageToCache stores.
+        // editingImageUri is read as a plain file path here, matching the form saveImageToCache stores.
         currentBitmap = BitmapFactory.decodeFile(String.valueOf(CollageEditingActivity.editingImageUri));
         photoView.setImageBitmap(currentBitmap);
 
@@ -471,7 +471,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // Clears resultPending the same way as the back icon in onClick.
+        // Clears imageEdited the same way as the back icon in onClick.
         CollageEditingActivity.imageEdited = false;
         finish();
     }
@@ -523,7 +523,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
                 contrastLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                 blurLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                 brightLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-                // Close is the only path that sets resultPending to true; Back and the back icon
+                // Close is the only path that sets imageEdited to true; Back and the back icon
                 // set it to false.
                 CollageEditingActivity.imageEdited = true;
 
@@ -531,7 +531,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
 
                 effectPanelLayout.setVisibility(View.GONE);
                 // Capture must come before saveImageToCache, which writes the file and updates
-                // imageUri, and both before finish; the effect panel is hidden first.
+                // editingImageUri, and both before finish; the effect panel is hidden first.
                 resultBitmap = captureEditedBitmap();
                 saveImageToCache(resultBitmap);
                 setResult(RESULT_OK, new Intent());
