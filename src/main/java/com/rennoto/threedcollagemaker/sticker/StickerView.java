@@ -32,6 +32,8 @@ public class StickerView extends FrameLayout implements View.OnTouchListener, Vi
     public StickerView(Context context, StickerCallback callback) {
         super(context);
         this.callback = callback;
+        // addView(sticker) takes these; the parent's default would stretch it over the collage
+        setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         LayoutInflater.from(context).inflate(R.layout.sticker_view, this, true);
         this.imageView = (ImageView) findViewById(R.id.sticker_image);
         this.deleteButton = findViewById(R.id.sticker_delete);
