@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -71,7 +72,7 @@ public class TextEditingTest {
     }
 
     @Test
-    public void colourFontSizePatternAndBlurEachChangeThePreviewsPaint() throws Exception {
+    public void colourFontSizePatternBlurAndAlignmentEachChangeThePreview() throws Exception {
         openTextDialog();
         type("Hello");
         Paint paint = editor.previewText.getPaint();
@@ -99,6 +100,9 @@ public class TextEditingTest {
         assertNotNull(paint.getMaskFilter());
         blur.check(R.id.rb_none);
         assertNull(paint.getMaskFilter());
+        dialog.findViewById(R.id.bt_Align_Right).performClick();
+        assertEquals(Gravity.RIGHT, editor.previewText.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+        assertEquals("Hello", editor.previewText.getText().toString());
         dialog.findViewById(R.id.bt_Hide_Alignment).performClick();
         assertEquals(View.GONE, editor.alignmentPanel.getVisibility());
     }
