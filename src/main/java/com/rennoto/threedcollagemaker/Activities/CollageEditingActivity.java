@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
@@ -256,15 +255,9 @@ public class CollageEditingActivity extends android.support.v7.a.u implements Vi
                 new TwoLayoutItemClickListener(this), new ThreeCollageItemClickListener(this),
                 new FourCollageItemClickListener(this), new FiveCollageItemClickListener(this),
                 new SixCollageItemClickListener(this)};
-        TypedArray thumbs = getResources().obtainTypedArray(thumbArrays[CollageSelecterActivity.imageCount - 1]);
-        ArrayList<Integer> items = new ArrayList<>();
-        for (int i = 0; i < thumbs.length(); i++) {
-            items.add(thumbs.getResourceId(i, 0));
-        }
-        thumbs.recycle();
         GridView grid = new GridView(this);
         grid.setNumColumns(3);
-        grid.setAdapter(new CollageGridAdapter(this, items));
+        grid.setAdapter(new CollageGridAdapter(this, CollageSelecterActivity.layoutThumbs(this, thumbArrays[CollageSelecterActivity.imageCount - 1])));
         grid.setOnItemClickListener(listeners[CollageSelecterActivity.imageCount - 1]);
         layoutDialog = new Dialog(this);
         layoutDialog.setContentView(grid);

@@ -1,6 +1,7 @@
 package com.rennoto.threedcollagemaker.Activities;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.os.Bundle;
@@ -25,15 +26,22 @@ public class CollageSelecterActivity extends android.support.v7.a.u {
 
     private ImageView closeButton;
 
-    private void initGrid(int gridId, int arrayId, AdapterView.OnItemClickListener listener) {
-        TypedArray thumbs = getResources().obtainTypedArray(arrayId);
+    /**
+     * The layout thumbnails listed in a typed array, in order.
+     */
+    static ArrayList<Integer> layoutThumbs(Context context, int arrayId) {
+        TypedArray thumbs = context.getResources().obtainTypedArray(arrayId);
         ArrayList<Integer> items = new ArrayList<Integer>();
         for (int i = 0; i < thumbs.length(); i++) {
             items.add(thumbs.getResourceId(i, 0));
         }
         thumbs.recycle();
+        return items;
+    }
+
+    private void initGrid(int gridId, int arrayId, AdapterView.OnItemClickListener listener) {
         GridView gridView = (GridView) findViewById(gridId);
-        gridView.setAdapter(new CollageGridAdapter(this, items));
+        gridView.setAdapter(new CollageGridAdapter(this, layoutThumbs(this, arrayId)));
         gridView.setOnItemClickListener(listener);
     }
 
