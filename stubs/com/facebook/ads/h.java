@@ -2,11 +2,7 @@
 package com.facebook.ads;
 
 public class h {
-    private final int code;
-    private final String message;
 
     public h(int code, String message) {
-        this.code = code;
-        this.message = message;
     }
 }
