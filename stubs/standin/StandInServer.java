@@ -2,7 +2,9 @@
 // (GET /fotogloble_splash/311/<n>, the other-apps lists of the home (1) and exit (2) screens) and
 // the push-registration server (POST /admin_management/api/v1/register). The app lists come from
 // the JSON file named on the command line, an object whose keys are the list numbers; a list the
-// file lacks is answered with no "data". Each registration is kept and answered as stored.
+// file lacks is answered with no "data". An app_icon that is a path ("/icons/x.png") is answered
+// as an address on this server, which serves it from the icons folder beside the JSON file.
+// Each registration is kept and answered as stored.
 // Run: StandInServer <port> <apps.json>; the app reaches it through the system properties
 // threedcollagemaker.api.base and threedcollagemaker.push.url.
 package standin;
@@ -10,6 +12,7 @@ package standin;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.IOException;
@@ -18,6 +21,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,13 +32,16 @@ import java.util.Map;
 public class StandInServer {
     private final HttpServer server;
     private final JSONObject appLists;
+    private final Path icons;
     private final List<Map<String, String>> registrations = Collections.synchronizedList(new ArrayList<>());
 
     public StandInServer(int port, String appsFile) throws Exception {
         appLists = new JSONObject(new String(Files.readAllBytes(Paths.get(appsFile)), StandardCharsets.UTF_8));
+        icons = Paths.get(appsFile).toAbsolutePath().resolveSibling("icons");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/fotogloble_splash/311/", this::appList);
         server.createContext("/admin_management/api/v1/register", this::register);
+        server.createContext("/icons/", this::icon);
         server.start();
     }
 
@@ -56,12 +63,35 @@ public class StandInServer {
         JSONObject answer = new JSONObject();
         try {
             if (appLists.has(list)) {
-                answer.put("data", appLists.getJSONArray(list));
+                JSONArray apps = new JSONArray(appLists.getJSONArray(list).toString());
+                for (int i = 0; i < apps.length(); i++) {
+                    JSONObject app = apps.getJSONObject(i);
+                    if (app.optString("app_icon").startsWith("/")) {
+                        app.put("app_icon", "http://127.0.0.1:" + port() + app.getString("app_icon"));
+                    }
+                }
+                answer.put("data", apps);
             }
         } catch (Exception e) {
             throw new IOException(e);
         }
         send(exchange, 200, answer.toString());
+    }
+
+    private void icon(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Path file = icons.resolve(path.substring(path.lastIndexOf('/') + 1));
+        if (!Files.isRegularFile(file)) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] bytes = Files.readAllBytes(file);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     private void register(HttpExchange exchange) throws IOException {

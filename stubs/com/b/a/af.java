@@ -1,17 +1,25 @@
 // Stand-in for the image-loading library under its shrunk name "af". A request shows its
-// placeholder first, then the file decoded down to about the size asked for, or the error
-// drawable when the file can't be decoded.
+// placeholder first, then the file or web picture decoded down to about the size asked for, or
+// the error drawable when it can't be had. A web picture is fetched off the UI thread and shown
+// on it, unless the view has been handed a newer request meanwhile (a recycled grid tile).
 package com.b.a;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 public class af {
     private static af instance;
+    private static final Map<ImageView, Request> latest = new WeakHashMap<>();
 
     private af() {
     }
@@ -25,18 +33,25 @@ public class af {
 
     /** Starts a request for a file. */
     public Request a(File file) {
-        return new Request(file);
+        return new Request(file, null);
+    }
+
+    /** Starts a request for a web address. */
+    public Request a(String url) {
+        return new Request(null, url);
     }
 
     public static class Request {
         private final File file;
+        private final String url;
         private int width;
         private int height;
         private int placeholderRes;
         private int errorRes;
 
-        Request(File file) {
+        Request(File file, String url) {
             this.file = file;
+            this.url = url;
         }
 
         /** Size to decode down to. */
@@ -63,7 +78,30 @@ public class af {
             if (placeholderRes != 0) {
                 view.setImageResource(placeholderRes);
             }
-            Bitmap bitmap = decode();
+            if (url == null) {
+                show(view, decode(null));
+                return;
+            }
+            latest.put(view, this);
+            Handler main = new Handler(Looper.getMainLooper());
+            new Thread(() -> {
+                Bitmap bitmap;
+                try (InputStream in = new URL(url).openStream()) {
+                    bitmap = decode(in.readAllBytes());
+                } catch (Exception e) {
+                    bitmap = null;
+                }
+                Bitmap loaded = bitmap;
+                main.post(() -> {
+                    if (latest.get(view) == this) {
+                        latest.remove(view);
+                        show(view, loaded);
+                    }
+                });
+            }).start();
+        }
+
+        private void show(ImageView view, Bitmap bitmap) {
             if (bitmap != null) {
                 view.setImageBitmap(bitmap);
             } else if (errorRes != 0) {
@@ -71,11 +109,11 @@ public class af {
             }
         }
 
-        private Bitmap decode() {
-            String path = file.getPath();
+        /** Decodes the fetched bytes, or the file when there are none. */
+        private Bitmap decode(byte[] data) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(path, options);
+            decode(data, options);
             if (options.outWidth <= 0 || options.outHeight <= 0) {
                 return null;
             }
@@ -86,7 +124,12 @@ public class af {
             }
             options = new BitmapFactory.Options();
             options.inSampleSize = sample;
-            return BitmapFactory.decodeFile(path, options);
+            return decode(data, options);
+        }
+
+        private Bitmap decode(byte[] data, BitmapFactory.Options options) {
+            return data == null ? BitmapFactory.decodeFile(file.getPath(), options)
+                    : BitmapFactory.decodeByteArray(data, 0, data.length, options);
         }
     }
 }

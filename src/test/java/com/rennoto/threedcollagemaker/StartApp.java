@@ -45,7 +45,8 @@ public class StartApp {
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             ViewGroup grid = activity.findViewById(R.id.appGrid);
-            for (int i = 0; i < 200 && grid.getChildCount() == 0; i++) {
+            // The apps, then a second more for their icons, which load off the UI thread
+            for (int i = 0, more = 20; i < 200 && more > 0; i++, more -= grid.getChildCount() == 0 ? 0 : 1) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
                 layOut(activity.getWindow().getDecorView());

@@ -23,7 +23,7 @@ public class ExitActivity extends android.support.v7.a.u {
      * Called on the loading thread once the splashApp lists are filled.
      */
     void populateApps() {
-        runOnUiThread(new ExitAdapterSetter(this, new ExitAppAdapter(this, AppConstants.splashAppNames)));
+        runOnUiThread(new ExitAdapterSetter(this, new ExitAppAdapter(this, AppConstants.splashAppNames, AppConstants.splashAppIcons)));
     }
 
     private void loadInterstitialAd() {

@@ -46,7 +46,7 @@ public class MainActivity extends android.support.v7.a.u {
      * Called on the loading thread once the moreApp lists are filled.
      */
     void onAppsLoaded() {
-        runOnUiThread(new MainAdapterSetter(this, new MainAppAdapter(this, AppConstants.moreAppNames)));
+        runOnUiThread(new MainAdapterSetter(this, new MainAppAdapter(this, AppConstants.moreAppNames, AppConstants.moreAppIcons)));
     }
 
     private void loadNativeAd() {

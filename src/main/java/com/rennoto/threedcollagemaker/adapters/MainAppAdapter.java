@@ -5,24 +5,29 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.b.a.af;
 import com.rennoto.threedcollagemaker.R;
 
 import java.util.ArrayList;
 
 /**
- * Home Screen Grid Adapter Showing Other Apps (moreAppNames), Each With The App Icon Placeholder
+ * Home Screen Grid Adapter Showing Other Apps (moreAppNames), Each With Its Icon From moreAppIcons,
+ * And The App Icon While That Loads Or When It Can't Be Had
  */
 public class MainAppAdapter extends BaseAdapter {
 
     private final Context context;
     private final ArrayList<String> names;
+    private final ArrayList<String> icons;
 
-    public MainAppAdapter(Context context, ArrayList<String> names) {
+    public MainAppAdapter(Context context, ArrayList<String> names, ArrayList<String> icons) {
         this.context = context;
-        // A copy, so a later load that clears the shared list leaves this grid as it is
+        // Copies, so a later load that clears the shared lists leaves this grid as it is
         this.names = new ArrayList<>(names);
+        this.icons = new ArrayList<>(icons);
     }
 
     @Override
@@ -47,6 +52,8 @@ public class MainAppAdapter extends BaseAdapter {
             view = LayoutInflater.from(context).inflate(R.layout.app_item, parent, false);
         }
         ((TextView) view.findViewById(R.id.tv_app_name)).setText(names.get(position));
+        af.a(context).a(icons.get(position)).a(R.mipmap.appicon).b(R.mipmap.appicon)
+                .a((ImageView) view.findViewById(R.id.iv_app_icon));
         return view;
     }
 }

@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.b.o;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.rennoto.threedcollagemaker.R;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -65,13 +70,17 @@ public class MainActivityTest {
     }
 
     @Test
-    public void homeListsServerAppsAndTapOpensTheirLink() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void homeListsServerAppsWithTheirIconsAndTapOpensTheirLink() throws Exception {
         AppConstants.moreAppNames.add("left from an earlier load");
         AppConstants.moreAppLinks.add("market://details?id=stale");
         MainActivity activity = openHome().get();
         assertEquals(3, activity.appGrid.getAdapter().getCount());
         View item = activity.appGrid.getAdapter().getView(1, null, activity.appGrid);
         assertEquals("Sticker Studio", ((TextView) item.findViewById(R.id.tv_app_name)).getText().toString());
+        ImageView icon = item.findViewById(R.id.iv_app_icon);
+        Bitmap served = BitmapFactory.decodeFile("stubs/standin/icons/stickers.png");
+        waitFor(() -> icon.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) icon.getDrawable()).getBitmap().sameAs(served));
 
         activity.appGrid.performItemClick(item, 1, 1);
         Intent intent = shadowOf(activity).getNextStartedActivity();
