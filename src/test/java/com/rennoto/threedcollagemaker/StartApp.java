@@ -45,11 +45,12 @@ public class StartApp {
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             ViewGroup grid = activity.findViewById(R.id.appGrid);
-            // The apps, then a second more for their icons, which load off the UI thread
-            for (int i = 0, more = 20; i < 200 && more > 0; i++, more -= grid.getChildCount() == 0 ? 0 : 1) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-                layOut(activity.getWindow().getDecorView());
+            for (int i = 0; i < 200 && grid.getChildCount() == 0; i++) {
+                settle(activity);
+            }
+            // A second more for the apps' icons, which load off the UI thread
+            for (int i = 0; i < 20; i++) {
+                settle(activity);
             }
             View root = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -62,6 +63,12 @@ public class StartApp {
         } finally {
             server.stop();
         }
+    }
+
+    private static void settle(MainActivity activity) throws InterruptedException {
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(activity.getWindow().getDecorView());
     }
 
     private static void layOut(View root) {
