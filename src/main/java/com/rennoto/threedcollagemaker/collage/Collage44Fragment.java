@@ -21,6 +21,7 @@ import com.rennoto.threedcollagemaker.multiselect.ImagePickerActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Four-slot collage page. Each slot's current image Uri lives in its view tag, which taps, drags
@@ -183,11 +184,12 @@ public class Collage44Fragment extends Fragment implements View.OnClickListener,
                 final Drawable sourceDrawable = sourceImageView.getDrawable();
                 sourceImageView.setImageDrawable(targetView.getDrawable());
                 targetView.setImageDrawable(sourceDrawable);
-                // Tags move with the drawables so later taps edit the right file; imageUris keeps
-                // its old order.
+                // Tags and imageUris entries move with the drawables so later taps and reloads
+                // use the right file.
                 Uri tempTag = (Uri) v.getTag();
                 v.setTag(sourceImageView.getTag());
                 sourceImageView.setTag(tempTag);
+                Collections.swap(imageUris, imageUris.indexOf(tempTag), imageUris.indexOf(v.getTag()));
                 break;
         }
         // Returning true for every action, including ACTION_DRAG_STARTED, keeps this view

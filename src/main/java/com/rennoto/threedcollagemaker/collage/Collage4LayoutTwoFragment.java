@@ -20,6 +20,7 @@ import com.rennoto.threedcollagemaker.multiselect.ImagePickerActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Shows four picked images in layout fragment_collage_4_2. Tapping a cell opens
@@ -201,8 +202,7 @@ public class Collage4LayoutTwoFragment extends Fragment implements View.OnClickL
             case R.id.iv_Image1:
 
                 CollageEditingActivity.editingImageKey="img1";
-                // The tag is read rather than imageUris because drops swap tags, so after a swap
-                // the list index and the cell no longer agree.
+                // The tag names the image this cell shows; drops swap it and the imageUris entries.
                 CollageEditingActivity.editingImageUri = (Uri) imageView1.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
@@ -260,6 +260,7 @@ public class Collage4LayoutTwoFragment extends Fragment implements View.OnClickL
                 // image it displays.
                 v.setTag(imageviewDrag.getTag());
                 imageviewDrag.setTag(imageTag);
+                Collections.swap(imageUris, imageUris.indexOf(imageTag), imageUris.indexOf(v.getTag()));
 
                 break;
 

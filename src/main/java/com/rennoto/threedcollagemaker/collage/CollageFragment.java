@@ -20,6 +20,7 @@ import com.rennoto.threedcollagemaker.multiselect.ImagePickerActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 @SuppressWarnings("deprecation")
 public class CollageFragment extends Fragment implements View.OnClickListener, View.OnDragListener {
@@ -228,6 +229,7 @@ public class CollageFragment extends Fragment implements View.OnClickListener, V
                 Uri currentTag = (Uri) v.getTag();
                 v.setTag(dragged.getTag());
                 dragged.setTag(currentTag);
+                Collections.swap(imageUris, imageUris.indexOf(currentTag), imageUris.indexOf(v.getTag()));
                 break;
             case DragEvent.ACTION_DRAG_ENDED:
                 break;

@@ -21,6 +21,7 @@ import com.rennoto.threedcollagemaker.multiselect.ImagePickerActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Two-slot collage screen. Long-press drags one image onto the other to swap them, and a tap opens
@@ -114,6 +115,7 @@ public class Collage22Fragment extends Fragment implements View.OnDragListener, 
 			Uri t = (Uri) v.getTag();
 			v.setTag(imageFrom.getTag());
 			imageFrom.setTag(t);
+			Collections.swap(selectedUris, selectedUris.indexOf(t), selectedUris.indexOf(v.getTag()));
 
 			break;
 		case DragEvent.ACTION_DRAG_ENDED:

@@ -21,6 +21,7 @@ import com.rennoto.threedcollagemaker.multiselect.ImagePickerActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Six-slot collage page. Each TouchImageView's tag holds the Uri of the image it shows. A click
@@ -292,6 +293,7 @@ public class CollageSixOneFragment extends Fragment implements View.OnClickListe
                 final Uri source = (Uri) v.getTag();
                 v.setTag(sourceView.getTag());
                 sourceView.setTag(source);
+                Collections.swap(selectedImages, selectedImages.indexOf(source), selectedImages.indexOf(v.getTag()));
 
                 break;
             default:

@@ -20,6 +20,7 @@ import com.rennoto.threedcollagemaker.multiselect.ImagePickerActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Shows three picked images in one layout. Tapping a cell opens ImageEditingActivity for it, and a
@@ -174,8 +175,7 @@ public class Collage3Fragment extends Fragment implements
 		case R.id.iv_Image1:
 
 			CollageEditingActivity.editingImageKey = "img1";
-			// The tag is read rather than imageUris, because drops swap tags but leave the list
-			// unchanged.
+			// The tag names the image this cell shows; drops swap it and the imageUris entries.
 			CollageEditingActivity.editingImageUri = (Uri) imageView1.getTag();
 			startActivityForResult(
 					new Intent(getActivity(), ImageEditingActivity.class), 20);
@@ -227,6 +227,7 @@ public class Collage3Fragment extends Fragment implements
 			// Tags follow their drawables, so each tag still names the image its cell shows.
 			v.setTag(imageviewDrag.getTag());
 			imageviewDrag.setTag(imageTag);
+			Collections.swap(imageUris, imageUris.indexOf(imageTag), imageUris.indexOf(v.getTag()));
 
 			break;
 

@@ -21,6 +21,7 @@ import com.rennoto.threedcollagemaker.multiselect.ImagePickerActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Three-photo collage page. A tap edits a photo, and a long press drags it onto another photo to
@@ -202,7 +203,8 @@ public class Collage3Fragment3 extends Fragment implements View.OnClickListener,
                 Uri firstUri = (Uri) ((View)layoutview).getTag();
                 ((View)layoutview).setTag(((View)dragImage).getTag());
                 ((View)dragImage).setTag(firstUri);
-                // Only drawables and tags move; photoUris keeps its order.
+                Collections.swap(photoUris, photoUris.indexOf(firstUri), photoUris.indexOf(layoutview.getTag()));
+                // photoUris swaps too, so each index still names the photo its slot shows.
                 return true;
         }
 

@@ -21,6 +21,7 @@ import com.rennoto.threedcollagemaker.multiselect.ImagePickerActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Each of the three slots is wired to this fragment for clicks and drags, so any slot can be a
@@ -224,6 +225,7 @@ public class CollageFragment35 extends Fragment implements View.OnClickListener,
                 Uri tmpTag = (Uri) v.getTag();
                 v.setTag(dragImage.getTag());
                 dragImage.setTag(tmpTag);
+                Collections.swap(selectedUris, selectedUris.indexOf(tmpTag), selectedUris.indexOf(v.getTag()));
 
                 break;
             }

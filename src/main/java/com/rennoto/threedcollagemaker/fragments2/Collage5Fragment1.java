@@ -21,6 +21,7 @@ import com.rennoto.threedcollagemaker.multiselect.ImagePickerActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Shows five picked images in the fragment_collage_5_1 layout. A tap opens the editor for one
@@ -90,7 +91,7 @@ public class Collage5Fragment1 extends Fragment implements View.OnClickListener,
 		af.a(getActivity()).a(new File(imageUris.get(4).toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image).a(imageView5);
 
 		// The tag is what follows a picture when it moves between slots. onClick and onDrag read
-		// it, and drags never reorder imageUris.
+		// it, and drags swap imageUris entries along with it.
 		imageView1.setTag(imageUris.get(0));
 		imageView2.setTag(imageUris.get(1));
 		imageView3.setTag(imageUris.get(2));
@@ -119,6 +120,7 @@ public class Collage5Fragment1 extends Fragment implements View.OnClickListener,
 				Uri dropUri = (Uri) v.getTag();
 				v.setTag(drag.getTag());
 				drag.setTag(dropUri);
+				Collections.swap(imageUris, imageUris.indexOf(dropUri), imageUris.indexOf(v.getTag()));
 				break;
 			default:
 				break;

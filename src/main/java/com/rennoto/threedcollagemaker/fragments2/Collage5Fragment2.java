@@ -21,6 +21,7 @@ import com.rennoto.threedcollagemaker.multiselect.ImagePickerActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Same behaviour as Collage5Fragment1, over the fragment_collage_5_2 layout and its own drag
@@ -89,7 +90,7 @@ public class Collage5Fragment2 extends Fragment implements View.OnClickListener,
 		af.a(getActivity()).a(new File(imageUris.get(4).toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image).a(imageView5);
 
 		// Each slot's tag carries its current Uri through swaps. onClick and onDrag rely on it,
-		// while imageUris keeps its order.
+		// and drags swap imageUris entries along with it.
 		imageView1.setTag(imageUris.get(0));
 		imageView2.setTag(imageUris.get(1));
 		imageView3.setTag(imageUris.get(2));
@@ -118,6 +119,7 @@ public class Collage5Fragment2 extends Fragment implements View.OnClickListener,
 			Uri dropUri = (Uri) v.getTag();
 			v.setTag(drag.getTag());
 			drag.setTag(dropUri);
+			Collections.swap(imageUris, imageUris.indexOf(dropUri), imageUris.indexOf(v.getTag()));
 			break;
 		default:
 			break;

@@ -96,6 +96,8 @@ public class CollageEditingActivityTest {
         assertColourNear(RED, shownColour(cell(editor, 2)));
         assertEquals(second, cell(editor, 1).getTag());
         assertEquals(first, cell(editor, 2).getTag());
+        // the shared list swaps too, so an edit or a new layout keeps both pictures where they are shown
+        assertCellsShow(editor, GREEN, RED, BLUE, YELLOW);
     }
 
     @Test
