@@ -2,6 +2,8 @@ package com.rennoto.threedcollagemaker.Activities;
 
 import android.view.View;
 
+import com.rennoto.threedcollagemaker.sticker.StickerView;
+
 /**
  * StickerView View Click Event Handler
  */
@@ -15,11 +17,11 @@ class CollageEditingStickerTouchListener implements View.OnClickListener {
     }
 
     /**
-     * Acts on activity.currentSticker as it is at click time, not on the clicked view v.
+     * Acts on the clicked sticker v.
      */
     @Override
     public void onClick(View v) {
         //Show StickerView View Controls
-        this.parent.activity.currentSticker.setControlItemsHidden(false);
+        ((StickerView) v).setControlItemsHidden(false);
     }
 }

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.rennoto.threedcollagemaker.ImageViews.TouchImageView;
 import com.rennoto.threedcollagemaker.ImageEffects;
@@ -142,15 +143,16 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
                         leftTrim = x - 0;
                     }
                     // rightTrim and bottomTrim are measured from the far edge: each holds the
-                    // width or height minus the largest x or y that held a non-zero pixel.
-                    if (imgWidth - x < rightTrim) {
-                        rightTrim = imgWidth - x;
+                    // width or height minus one more than the largest x or y that held a non-zero
+                    // pixel.
+                    if (imgWidth - x - 1 < rightTrim) {
+                        rightTrim = imgWidth - x - 1;
                     }
                     if (y - 0 < topTrim) {
                         topTrim = y - 0;
                     }
-                    if (imgHeight - y < bottomTrim) {
-                        bottomTrim = imgHeight - y;
+                    if (imgHeight - y - 1 < bottomTrim) {
+                        bottomTrim = imgHeight - y - 1;
                     }
                 }
             }
@@ -216,10 +218,9 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
         Log.d("cache uri=", selectedOutputPath);
 
 
-        // Any failure while writing is caught and only printed; the caller still continues to
-        // setResult and finish.
-        try {
-            OutputStream fOut = new FileOutputStream(FileCached);
+        // A failure while writing is printed and clears imageEdited, so the collage keeps its
+        // picture when the caller goes on to setResult and finish.
+        try (OutputStream fOut = new FileOutputStream(FileCached)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
             fOut.flush();
             fOut.close();
@@ -231,6 +232,8 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
 
         } catch (Exception e) {
             e.printStackTrace();
+            CollageEditingActivity.imageEdited = false;
+            Toast.makeText(this, "Picture could not be saved", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -559,7 +562,8 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
                 brightnessSeekBar.setProgress(100);
                 colorSeekBar.setProgress(255);
                 blurSeekBar.setProgress(0);
-                currentBitmap = BitmapFactory.decodeFile(String.valueOf(CollageEditingActivity.editingImageUri));
+                // currentBitmap is never changed by the tools, and after a gallery pick
+                // editingImageUri is a content Uri, not a file path.
                 photoView.setImageBitmap(currentBitmap);
                 ImageEffects.applyOriginal(photoView);
                 effectListLayout.setVisibility(View.INVISIBLE);

@@ -1,5 +1,6 @@
 package com.rennoto.threedcollagemaker.Activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -34,7 +35,11 @@ class WebViewLinkClient extends WebViewClient {
         }
         //Open External Link
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        this.activity.startActivity(intent);
+        try {
+            this.activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // no installed app opens this scheme, so the link does nothing
+        }
         return true;
     }
 }

@@ -1,6 +1,7 @@
 package com.rennoto.threedcollagemaker.Activities;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -24,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -150,6 +153,23 @@ public class ImageEditingActivityTest {
     }
 
     @Test
+    public void resetAfterAGalleryPickShowsThePickedPicture() throws Exception {
+        ImageEditingActivity activity = open();
+        Bitmap original = shown(activity);
+        activity.findViewById(R.id.ll_Choose_Photo).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        Bitmap pickedPicture = shown(activity);
+        assertNotSame(original, pickedPicture);
+        activity.findViewById(R.id.ef1).performClick();
+
+        activity.findViewById(R.id.ll_Reset).performClick();
+        assertSame(pickedPicture, shown(activity));
+        assertNull(activity.photoView.getColorFilter());
+    }
+
+    @Test
     public void closeSavesTheEditedPictureAsJpeg() throws Exception {
         ImageEditingActivity activity = open();
         CollageEditingActivity.imageEdited = false;
@@ -165,6 +185,19 @@ public class ImageEditingActivityTest {
         // the red half comes out inverted, as cyan
         int pixel = saved.getPixel(saved.getWidth() / 4, saved.getHeight() / 2);
         assertTrue(Color.red(pixel) < 40 && Color.green(pixel) > 215 && Color.blue(pixel) > 215);
+    }
+
+    @Test
+    public void closeThatCannotSaveLeavesTheCollagePictureAndSaysSo() throws Exception {
+        ImageEditingActivity activity = open();
+        // a plain file where the folder should be
+        new File(Environment.getExternalStorageDirectory(), AppInfo.folderName).createNewFile();
+
+        activity.findViewById(R.id.iv_Close).performClick();
+
+        assertFalse(CollageEditingActivity.imageEdited);
+        assertEquals("Picture could not be saved", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
     }
 
     @Test

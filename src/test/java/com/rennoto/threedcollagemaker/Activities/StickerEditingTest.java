@@ -84,7 +84,7 @@ public class StickerEditingTest {
     }
 
     @Test
-    public void touchingTheFirstStickerHidesTheSecondStickersControls() throws Exception {
+    public void tappingTheFirstStickerShowsItsControlsAndHidesTheSecondOnes() throws Exception {
         CollageEditingActivity editor = openEditor("one_1", 0xFFFFFFFF);
         StickerView first = pickSticker(editor, R.id.bt_Circles, 0);
         StickerView second = pickSticker(editor, R.id.bt_Stars, 1);
@@ -93,6 +93,7 @@ public class StickerEditingTest {
 
         long now = SystemClock.uptimeMillis();
         first.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, first.getWidth() / 2f, first.getHeight() / 2f, 0));
+        first.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, first.getWidth() / 2f, first.getHeight() / 2f, 0));
 
         assertEquals(View.VISIBLE, controls(first));
         assertEquals(View.GONE, controls(second));
