@@ -53,7 +53,9 @@ public class GCMNotificationIntentService extends IntentService {
                     Bitmap myBitmap = null;
                     try {
                         URL url = new URL(intent.getString("image_url"));
-                        myBitmap = BitmapFactory.decodeStream((InputStream) url.getContent());
+                        try (InputStream in = (InputStream) url.getContent()) {
+                            myBitmap = BitmapFactory.decodeStream(in);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
 
@@ -64,7 +66,9 @@ public class GCMNotificationIntentService extends IntentService {
                     notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                     String launchURL = intent.getString("play_link");
                     Intent notificationIntent = new Intent(Intent.ACTION_VIEW);
-                    notificationIntent.setData(Uri.parse(launchURL));
+                    if (launchURL != null) {
+                        notificationIntent.setData(Uri.parse(launchURL));
+                    }
                     int rand = (int) (Math.random() * 100);
 
                     PendingIntent intentr = PendingIntent

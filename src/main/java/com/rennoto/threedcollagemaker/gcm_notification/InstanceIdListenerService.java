@@ -1,6 +1,7 @@
 package com.rennoto.threedcollagemaker.gcm_notification;
 
 import android.content.Intent;
+import android.preference.PreferenceManager;
 
 import com.google.android.gms.iid.InstanceIDListenerService;
 
@@ -12,6 +13,8 @@ public class InstanceIdListenerService extends InstanceIDListenerService {
     @Override
     public void onTokenRefresh() {
         // Fetch updated Instance ID token and notify our app's server.
+        PreferenceManager.getDefaultSharedPreferences(this).edit().remove("device_token").commit();
+        getSharedPreferences(getPackageName(), 0).edit().putString("gm", "0").commit();
         Intent intent = new Intent(this, RegistrationIntentService.class);
         startService(intent);
     }

@@ -48,11 +48,14 @@ public class RegistrationIntentService extends IntentService {
                 if (sentFlag.equals("0")) {
                     appName = getResources().getString(R.string.app_name);
                     TokenRegistrationTask tr = new TokenRegistrationTask(getApplicationContext());
-                    tr.execute(appName, token);
+                    // wait for the answer, so that a failed post is tried again on the next start
+                    tr.execute(appName, token).get();
 
-                    prefsEditor = prefs.edit();
-                    prefsEditor.putString("gm", "1");
-                    prefsEditor.commit();
+                    if (tr.statusCode == 200) {
+                        prefsEditor = prefs.edit();
+                        prefsEditor.putString("gm", "1");
+                        prefsEditor.commit();
+                    }
                 }
             } catch (Exception e) {
             }
@@ -82,7 +85,7 @@ public class RegistrationIntentService extends IntentService {
             handleToken(token);
 
             // Remember whether the token has been handed to the server.
-            sharedPreferences.edit().putBoolean("sentTokenToServer", true).apply();
+            sharedPreferences.edit().putBoolean("sentTokenToServer", prefs.getString("gm", "").equals("1")).apply();
         } catch (Exception e) {
             sharedPreferences.edit().putBoolean("sentTokenToServer", false).apply();
         }

@@ -1,6 +1,8 @@
 package com.rennoto.threedcollagemaker.gcm_notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,10 +90,37 @@ public class PushTest {
     }
 
     @Test
-    public void tokenRefreshStartsRegistrationAgain() {
+    public void aFailedRegistrationIsPostedAgainOnTheNextStart() throws Exception {
+        System.setProperty("threedcollagemaker.push.url", "http://127.0.0.1:" + server.port() + "/nowhere");
+        register();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        assertFalse(prefs.getBoolean("sentTokenToServer", true));
+
+        System.setProperty("threedcollagemaker.push.url", "http://127.0.0.1:" + server.port() + "/admin_management/api/v1/register");
+        register();
+        awaitRegistrations(1);
+        assertEquals(1, server.registrations().size());
+        assertTrue(prefs.getBoolean("sentTokenToServer", false));
+    }
+
+    @Test
+    public void tokenRefreshRegistersTheNewToken() throws Exception {
+        register();
+        awaitRegistrations(1);
+        String old = PreferenceManager.getDefaultSharedPreferences(app).getString("device_token", null);
+        // the push service hands out a new token
+        app.getSharedPreferences("instance_id", Context.MODE_PRIVATE).edit().clear().commit();
+
         Robolectric.buildService(InstanceIdListenerService.class).create().get().onTokenRefresh();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(RegistrationIntentService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildIntentService(RegistrationIntentService.class).create().get().onHandleIntent(started);
+        awaitRegistrations(2);
+
+        String token = PreferenceManager.getDefaultSharedPreferences(app).getString("device_token", null);
+        assertNotEquals(old, token);
+        assertEquals(2, server.registrations().size());
+        assertEquals(token, server.registrations().get(1).get("device_token"));
     }
 
     private Intent deliver(Intent message) {
