@@ -5,7 +5,7 @@ import android.os.Environment;
 import android.widget.GridLayout;
 import android.widget.ImageView;
 
-import com.b.a.af;
+import com.squareup.picasso.Picasso;
 import com.rennoto.threedcollagemaker.AppInfo;
 import com.rennoto.threedcollagemaker.R;
 
@@ -42,7 +42,7 @@ public class MyCreationActivity extends android.support.v7.a.u {
             if (file.isFile() && file.getName().endsWith(".jpg")) {
                 ImageView imageView = new ImageView(this);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                af.a(this).a(file).a(size, size).a(R.drawable.image).b(R.drawable.image).a(imageView);
+                Picasso.with(this).load(file).resize(size, size).placeholder(R.drawable.image).error(R.drawable.image).into(imageView);
                 this.creationGrid.addView(imageView, size, size);
             }
         }

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.af;
+import com.squareup.picasso.Picasso;
 import com.rennoto.threedcollagemaker.R;
 
 import java.util.ArrayList;
@@ -52,8 +52,8 @@ public class MainAppAdapter extends BaseAdapter {
             view = LayoutInflater.from(context).inflate(R.layout.app_item, parent, false);
         }
         ((TextView) view.findViewById(R.id.tv_app_name)).setText(names.get(position));
-        af.a(context).a(icons.get(position)).a(R.mipmap.appicon).b(R.mipmap.appicon)
-                .a((ImageView) view.findViewById(R.id.iv_app_icon));
+        Picasso.with(context).load(icons.get(position)).placeholder(R.mipmap.appicon).error(R.mipmap.appicon)
+                .into((ImageView) view.findViewById(R.id.iv_app_icon));
         return view;
     }
 }

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.b.a.af;
+import com.squareup.picasso.Picasso;
 import com.rennoto.threedcollagemaker.Activities.CollageEditingActivity;
 import com.rennoto.threedcollagemaker.Activities.ImageEditingActivity;
 import com.rennoto.threedcollagemaker.ImageViews.TouchImageView;
@@ -71,10 +71,10 @@ public class Collage44Fragment extends Fragment implements View.OnClickListener,
 
         // The Uri's string form is used as a file path, so a slot only loads when that string is a
         // plain path.
-        af.a(getActivity()).a(new File(imageUris.get(0).toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image).a(imageView1);
-        af.a(getActivity()).a(new File(imageUris.get(1).toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image).a(imageView2);
-        af.a(getActivity()).a(new File(imageUris.get(2).toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image).a(imageView3);
-        af.a(getActivity()).a(new File(imageUris.get(3).toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image).a(imageView4);
+        Picasso.with(getActivity()).load(new File(imageUris.get(0).toString())).resize(700, 700).placeholder(R.drawable.image).error(R.drawable.image).into(imageView1);
+        Picasso.with(getActivity()).load(new File(imageUris.get(1).toString())).resize(700, 700).placeholder(R.drawable.image).error(R.drawable.image).into(imageView2);
+        Picasso.with(getActivity()).load(new File(imageUris.get(2).toString())).resize(700, 700).placeholder(R.drawable.image).error(R.drawable.image).into(imageView3);
+        Picasso.with(getActivity()).load(new File(imageUris.get(3).toString())).resize(700, 700).placeholder(R.drawable.image).error(R.drawable.image).into(imageView4);
 
         // onClick and onDrag read these tags, not imageUris.
         imageView1.setTag(imageUris.get(0));
@@ -96,23 +96,23 @@ public class Collage44Fragment extends Fragment implements View.OnClickListener,
                     if (CollageEditingActivity.imageEdited) {
                         if (CollageEditingActivity.editingImageKey.equals("img1")) {
                             imageUris.set(0, CollageEditingActivity.editingImageUri);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.editingImageUri.toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image).a(imageView1);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.drawable.image).error(R.drawable.image).into(imageView1);
                             imageView1.setTag(CollageEditingActivity.editingImageUri);
                             // Cleared so a later result cannot reapply this edit to the same slot.
                             CollageEditingActivity.editingImageKey = "";
                         } else if (CollageEditingActivity.editingImageKey.equals("img2")) {
                             imageUris.set(1, CollageEditingActivity.editingImageUri);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.editingImageUri.toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image).a(imageView2);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.drawable.image).error(R.drawable.image).into(imageView2);
                             imageView2.setTag(CollageEditingActivity.editingImageUri);
                             CollageEditingActivity.editingImageKey = "";
                         } else if (CollageEditingActivity.editingImageKey.equals("img3")) {
                             imageUris.set(2, CollageEditingActivity.editingImageUri);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.editingImageUri.toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image).a(imageView3);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.drawable.image).error(R.drawable.image).into(imageView3);
                             imageView3.setTag(CollageEditingActivity.editingImageUri);
                             CollageEditingActivity.editingImageKey = "";
                         } else if (CollageEditingActivity.editingImageKey.equals("img4")) {
                             imageUris.set(3, CollageEditingActivity.editingImageUri);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.editingImageUri.toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image).a(imageView4);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.drawable.image).error(R.drawable.image).into(imageView4);
                             imageView4.setTag(CollageEditingActivity.editingImageUri);
                             CollageEditingActivity.editingImageKey = "";
                         }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.b.a.af;
+import com.squareup.picasso.Picasso;
 import com.rennoto.threedcollagemaker.Activities.CollageEditingActivity;
 import com.rennoto.threedcollagemaker.Activities.ImageEditingActivity;
 import com.rennoto.threedcollagemaker.ImageViews.TouchImageView;
@@ -98,17 +98,17 @@ public class Collage4LayoutOneFragment extends Fragment implements View.OnClickL
      * from the Uri's string form.
      */
     private void loadImages() {
- 		af.a(getActivity()).a(new File(((Uri) imageUris.get(0)).toString())).a(700, 700)
- 				.a(R.drawable.image).b(R.drawable.image).a(imageView1);
+ 		Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(0)).toString())).resize(700, 700)
+ 				.placeholder(R.drawable.image).error(R.drawable.image).into(imageView1);
 
- 		af.a(getActivity()).a(new File(((Uri) imageUris.get(1)).toString())).a(700, 700)
- 				.a(R.drawable.image).b(R.drawable.image).a(imageView2);
+ 		Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(1)).toString())).resize(700, 700)
+ 				.placeholder(R.drawable.image).error(R.drawable.image).into(imageView2);
 
- 		af.a(getActivity()).a(new File(((Uri) imageUris.get(2)).toString())).a(700, 700)
- 				.a(R.drawable.image).b(R.drawable.image).a(imageView3);
+ 		Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(2)).toString())).resize(700, 700)
+ 				.placeholder(R.drawable.image).error(R.drawable.image).into(imageView3);
  		
- 		af.a(getActivity()).a(new File(((Uri) imageUris.get(3)).toString())).a(700, 700)
- 		.a(R.drawable.image).b(R.drawable.image).a(imageView4);
+ 		Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(3)).toString())).resize(700, 700)
+ 		.placeholder(R.drawable.image).error(R.drawable.image).into(imageView4);
 
  		// Each tag stores the Uri of the image its cell shows. onClick and onDrag rely on this.
  		imageView1.setTag(imageUris.get(0));
@@ -140,8 +140,8 @@ public class Collage4LayoutOneFragment extends Fragment implements View.OnClickL
 
                             imageUris.set(0, CollageEditingActivity.editingImageUri);
 
-                            af.a(getActivity()).a(new File(CollageEditingActivity.editingImageUri.toString())).a(700, 700)
-                                    .a(R.drawable.image).b(R.drawable.image).a(imageView1);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700)
+                                    .placeholder(R.drawable.image).error(R.drawable.image).into(imageView1);
 
                             imageView1.setTag(CollageEditingActivity.editingImageUri);
 
@@ -152,8 +152,8 @@ public class Collage4LayoutOneFragment extends Fragment implements View.OnClickL
 
                             imageUris.set(1, CollageEditingActivity.editingImageUri);
 
-                            af.a(getActivity()).a(new File(CollageEditingActivity.editingImageUri.toString())).a(700, 700)
-                                    .a(R.drawable.image).b(R.drawable.image).a(imageView2);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700)
+                                    .placeholder(R.drawable.image).error(R.drawable.image).into(imageView2);
 
                             imageView2.setTag(CollageEditingActivity.editingImageUri);
 
@@ -163,8 +163,8 @@ public class Collage4LayoutOneFragment extends Fragment implements View.OnClickL
 
                             imageUris.set(2, CollageEditingActivity.editingImageUri);
 
-                            af.a(getActivity()).a(new File(CollageEditingActivity.editingImageUri.toString())).a(700, 700)
-                                    .a(R.drawable.image).b(R.drawable.image).a(imageView3);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700)
+                                    .placeholder(R.drawable.image).error(R.drawable.image).into(imageView3);
 
                             imageView3.setTag(CollageEditingActivity.editingImageUri);
 
@@ -175,8 +175,8 @@ public class Collage4LayoutOneFragment extends Fragment implements View.OnClickL
 
                             imageUris.set(3, CollageEditingActivity.editingImageUri);
 
-                            af.a(getActivity()).a(new File(CollageEditingActivity.editingImageUri.toString())).a(700, 700)
-                                    .a(R.drawable.image).b(R.drawable.image).a(imageView4);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700)
+                                    .placeholder(R.drawable.image).error(R.drawable.image).into(imageView4);
 
                             imageView4.setTag(CollageEditingActivity.editingImageUri);
 

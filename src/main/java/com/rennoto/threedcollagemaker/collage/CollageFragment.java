@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.b.a.af;
+import com.squareup.picasso.Picasso;
 import com.rennoto.threedcollagemaker.Activities.CollageEditingActivity;
 import com.rennoto.threedcollagemaker.Activities.ImageEditingActivity;
 import com.rennoto.threedcollagemaker.ImageViews.TouchImageView;
@@ -59,30 +59,30 @@ public class CollageFragment extends Fragment implements View.OnClickListener, V
      * load and display images in each image view
      */
     private void loadImages() {
-        af.a(getActivity())
-                .a(new File(((Uri) imageUris.get(0)).toString()))
-                .a(700, 700)
-                .a(R.drawable.image)
-                .b(R.drawable.image)
-                .a(image1);
-        af.a(getActivity())
-                .a(new File(((Uri) imageUris.get(1)).toString()))
-                .a(700, 700)
-                .a(R.drawable.image)
-                .b(R.drawable.image)
-                .a(image2);
-        af.a(getActivity())
-                .a(new File(((Uri) imageUris.get(2)).toString()))
-                .a(700, 700)
-                .a(R.drawable.image)
-                .b(R.drawable.image)
-                .a(image3);
-        af.a(getActivity())
-                .a(new File(((Uri) imageUris.get(3)).toString()))
-                .a(700, 700)
-                .a(R.drawable.image)
-                .b(R.drawable.image)
-                .a(image4);
+        Picasso.with(getActivity())
+                .load(new File(((Uri) imageUris.get(0)).toString()))
+                .resize(700, 700)
+                .placeholder(R.drawable.image)
+                .error(R.drawable.image)
+                .into(image1);
+        Picasso.with(getActivity())
+                .load(new File(((Uri) imageUris.get(1)).toString()))
+                .resize(700, 700)
+                .placeholder(R.drawable.image)
+                .error(R.drawable.image)
+                .into(image2);
+        Picasso.with(getActivity())
+                .load(new File(((Uri) imageUris.get(2)).toString()))
+                .resize(700, 700)
+                .placeholder(R.drawable.image)
+                .error(R.drawable.image)
+                .into(image3);
+        Picasso.with(getActivity())
+                .load(new File(((Uri) imageUris.get(3)).toString()))
+                .resize(700, 700)
+                .placeholder(R.drawable.image)
+                .error(R.drawable.image)
+                .into(image4);
 
         image1.setTag(imageUris.get(0));
         image2.setTag(imageUris.get(1));
@@ -97,38 +97,38 @@ public class CollageFragment extends Fragment implements View.OnClickListener, V
             if (CollageEditingActivity.imageEdited) {
                 if (CollageEditingActivity.editingImageKey.equals("img1")) {
                     imageUris.set(0, CollageEditingActivity.editingImageUri);
-                    af.a(getActivity())
-                            .a(new File(CollageEditingActivity.editingImageUri.toString()))
-                            .a(700, 700)
-                            .a(R.drawable.image)
-                            .b(R.drawable.image).a(image1);
+                    Picasso.with(getActivity())
+                            .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                            .resize(700, 700)
+                            .placeholder(R.drawable.image)
+                            .error(R.drawable.image).into(image1);
                     image1.setTag(CollageEditingActivity.editingImageUri);
                     CollageEditingActivity.editingImageKey = "";
                 } else if (CollageEditingActivity.editingImageKey.equals("img2")) {
                     imageUris.set(1, CollageEditingActivity.editingImageUri);
-                    af.a(getActivity())
-                            .a(new File(CollageEditingActivity.editingImageUri.toString()))
-                            .a(700, 700)
-                            .a(R.drawable.image)
-                            .b(R.drawable.image).a(image2);
+                    Picasso.with(getActivity())
+                            .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                            .resize(700, 700)
+                            .placeholder(R.drawable.image)
+                            .error(R.drawable.image).into(image2);
                     image2.setTag(CollageEditingActivity.editingImageUri);
                     CollageEditingActivity.editingImageKey = "";
                 } else if (CollageEditingActivity.editingImageKey.equals("img3")) {
                     imageUris.set(2, CollageEditingActivity.editingImageUri);
-                    af.a(getActivity())
-                            .a(new File(CollageEditingActivity.editingImageUri.toString()))
-                            .a(700, 700)
-                            .a(R.drawable.image)
-                            .b(R.drawable.image).a(image3);
+                    Picasso.with(getActivity())
+                            .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                            .resize(700, 700)
+                            .placeholder(R.drawable.image)
+                            .error(R.drawable.image).into(image3);
                     image3.setTag(CollageEditingActivity.editingImageUri);
                     CollageEditingActivity.editingImageKey = "";
                 } else if (CollageEditingActivity.editingImageKey.equals("img4")) {
                     imageUris.set(3, CollageEditingActivity.editingImageUri);
-                    af.a(getActivity())
-                            .a(new File(CollageEditingActivity.editingImageUri.toString()))
-                            .a(700, 700)
-                            .a(R.drawable.image)
-                            .b(R.drawable.image).a(image4);
+                    Picasso.with(getActivity())
+                            .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                            .resize(700, 700)
+                            .placeholder(R.drawable.image)
+                            .error(R.drawable.image).into(image4);
                     image4.setTag(CollageEditingActivity.editingImageUri);
                     CollageEditingActivity.editingImageKey = "";
                 }

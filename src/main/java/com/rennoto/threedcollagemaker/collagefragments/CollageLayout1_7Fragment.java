@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.af;
+import com.squareup.picasso.Picasso;
 import com.rennoto.threedcollagemaker.Activities.CollageEditingActivity;
 import com.rennoto.threedcollagemaker.Activities.ImageEditingActivity;
 import com.rennoto.threedcollagemaker.ImageViews.TouchImageView;
@@ -39,8 +39,8 @@ public class CollageLayout1_7Fragment extends Fragment implements
 
 	private void loadImage() {
 		// Needs at least one selected image; an empty list throws IndexOutOfBoundsException here.
-		af.a(getActivity()).a(new File(images.get(0).toString())).a(700, 700)
-				.a(R.drawable.image).b(R.drawable.image).a(imageView);
+		Picasso.with(getActivity()).load(new File(images.get(0).toString())).resize(700, 700)
+				.placeholder(R.drawable.image).error(R.drawable.image).into(imageView);
 		// onClick reads this tag as the Uri to edit.
 		imageView.setTag(images.get(0));
 	}

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.b.a.af;
+import com.squareup.picasso.Picasso;
 import com.rennoto.threedcollagemaker.Activities.CollageEditingActivity;
 import com.rennoto.threedcollagemaker.Activities.ImageEditingActivity;
 import com.rennoto.threedcollagemaker.ImageViews.TouchImageView;
@@ -77,10 +77,10 @@ public class Collage25Fragment extends Fragment implements View.OnDragListener, 
 	 * as a file path.
 	 */
 	private void loadImages() {
-		af.a(getActivity()).a(new File(((Uri) selectedUris.get(0)).toString())).a(700, 700)
-				.a(R.drawable.image).b(R.drawable.image).a(imageView1);
-		af.a(getActivity()).a(new File(((Uri) selectedUris.get(1)).toString())).a(700, 700)
-				.a(R.drawable.image).b(R.drawable.image).a(imageView2);
+		Picasso.with(getActivity()).load(new File(((Uri) selectedUris.get(0)).toString())).resize(700, 700)
+				.placeholder(R.drawable.image).error(R.drawable.image).into(imageView1);
+		Picasso.with(getActivity()).load(new File(((Uri) selectedUris.get(1)).toString())).resize(700, 700)
+				.placeholder(R.drawable.image).error(R.drawable.image).into(imageView2);
 
 		// The tag records which Uri a slot currently shows. Drops and edits keep it in step.
 		imageView1.setTag(selectedUris.get(0));
@@ -156,22 +156,22 @@ public class Collage25Fragment extends Fragment implements View.OnDragListener, 
 				if (CollageEditingActivity.imageEdited) {
 					if (CollageEditingActivity.editingImageKey.equals("img1")) {
 						selectedUris.set(0, CollageEditingActivity.editingImageUri);
-						af.a(getActivity())
-								.a(new File(CollageEditingActivity.editingImageUri
-										.toString())).a(700, 700)
-								.a(R.drawable.image).b(R.drawable.image)
-								.a(imageView1);
+						Picasso.with(getActivity())
+								.load(new File(CollageEditingActivity.editingImageUri
+										.toString())).resize(700, 700)
+								.placeholder(R.drawable.image).error(R.drawable.image)
+								.into(imageView1);
 						imageView1.setTag(CollageEditingActivity.editingImageUri);
 						// Clearing the key stops a later result without a fresh tap from updating
 						// this slot.
 						CollageEditingActivity.editingImageKey = "";
 					} else if (CollageEditingActivity.editingImageKey.equals("img2")) {
 						selectedUris.set(1, CollageEditingActivity.editingImageUri);
-						af.a(getActivity())
-								.a(new File(CollageEditingActivity.editingImageUri
-										.toString())).a(700, 700)
-								.a(R.drawable.image).b(R.drawable.image)
-								.a(imageView2);
+						Picasso.with(getActivity())
+								.load(new File(CollageEditingActivity.editingImageUri
+										.toString())).resize(700, 700)
+								.placeholder(R.drawable.image).error(R.drawable.image)
+								.into(imageView2);
 						imageView2.setTag(CollageEditingActivity.editingImageUri);
 						CollageEditingActivity.editingImageKey = "";
 					}

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.b.a.af;
+import com.squareup.picasso.Picasso;
 import com.rennoto.threedcollagemaker.Activities.CollageEditingActivity;
 import com.rennoto.threedcollagemaker.Activities.ImageEditingActivity;
 import com.rennoto.threedcollagemaker.ImageViews.TouchImageView;
@@ -93,47 +93,47 @@ public class CollageSixTwoFragment extends Fragment implements View.OnClickListe
 
         // Entry 0 goes to imageView1, and so on up to entry 5 for imageView6. The tags below come
         // from the same entries.
-        af.a(getActivity())
-                .a(new File(((Uri) selectedImages.get(0)).toString()))
-                .a(700, 700)
-                .a(R.drawable.image)
-                .b(R.drawable.image)
-                .a(imageView1);
+        Picasso.with(getActivity())
+                .load(new File(((Uri) selectedImages.get(0)).toString()))
+                .resize(700, 700)
+                .placeholder(R.drawable.image)
+                .error(R.drawable.image)
+                .into(imageView1);
 
-        af.a(getActivity())
-                .a(new File(((Uri) selectedImages.get(1)).toString()))
-                .a(700, 700)
-                .a(R.drawable.image)
-                .b(R.drawable.image)
-                .a(imageView2);
+        Picasso.with(getActivity())
+                .load(new File(((Uri) selectedImages.get(1)).toString()))
+                .resize(700, 700)
+                .placeholder(R.drawable.image)
+                .error(R.drawable.image)
+                .into(imageView2);
 
-        af.a(getActivity())
-                .a(new File(((Uri) selectedImages.get(2)).toString()))
-                .a(700, 700)
-                .a(R.drawable.image)
-                .b(R.drawable.image)
-                .a(imageView3);
+        Picasso.with(getActivity())
+                .load(new File(((Uri) selectedImages.get(2)).toString()))
+                .resize(700, 700)
+                .placeholder(R.drawable.image)
+                .error(R.drawable.image)
+                .into(imageView3);
 
-        af.a(getActivity())
-                .a(new File(((Uri) selectedImages.get(3)).toString()))
-                .a(700, 700)
-                .a(R.drawable.image)
-                .b(R.drawable.image)
-                .a(imageView4);
+        Picasso.with(getActivity())
+                .load(new File(((Uri) selectedImages.get(3)).toString()))
+                .resize(700, 700)
+                .placeholder(R.drawable.image)
+                .error(R.drawable.image)
+                .into(imageView4);
 
-        af.a(getActivity())
-                .a(new File(((Uri) selectedImages.get(4)).toString()))
-                .a(700, 700)
-                .a(R.drawable.image)
-                .b(R.drawable.image)
-                .a(imageView5);
+        Picasso.with(getActivity())
+                .load(new File(((Uri) selectedImages.get(4)).toString()))
+                .resize(700, 700)
+                .placeholder(R.drawable.image)
+                .error(R.drawable.image)
+                .into(imageView5);
 
-        af.a(getActivity())
-                .a(new File(((Uri) selectedImages.get(5)).toString()))
-                .a(700, 700)
-                .a(R.drawable.image)
-                .b(R.drawable.image)
-                .a(imageView6);
+        Picasso.with(getActivity())
+                .load(new File(((Uri) selectedImages.get(5)).toString()))
+                .resize(700, 700)
+                .placeholder(R.drawable.image)
+                .error(R.drawable.image)
+                .into(imageView6);
 
         // The tags hold each slot's Uri. onClick reads them to tell the editor which image to
         // open, and a drop swaps them along with the drawables.
@@ -177,12 +177,12 @@ public class CollageSixTwoFragment extends Fragment implements View.OnClickListe
                             // three name the same edited image.
                             selectedImages.set(0, CollageEditingActivity.editingImageUri);
 
-                            af.a(getActivity())
-                                    .a(new File(CollageEditingActivity.editingImageUri.toString()))
-                                    .a(700, 700)
-                                    .a(R.drawable.image)
-                                    .b(R.drawable.image)
-                                    .a(imageView1);
+                            Picasso.with(getActivity())
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700, 700)
+                                    .placeholder(R.drawable.image)
+                                    .error(R.drawable.image)
+                                    .into(imageView1);
 
                             imageView1.setTag(CollageEditingActivity.editingImageUri);
                             // Clearing the key means no branch matches again until onClick sets a
@@ -192,60 +192,60 @@ public class CollageSixTwoFragment extends Fragment implements View.OnClickListe
                         } else if (CollageEditingActivity.editingImageKey.equals("img2")) {
                             selectedImages.set(1, CollageEditingActivity.editingImageUri);
 
-                            af.a(getActivity())
-                                    .a(new File(CollageEditingActivity.editingImageUri.toString()))
-                                    .a(700, 700)
-                                    .a(R.drawable.image)
-                                    .b(R.drawable.image)
-                                    .a(imageView2);
+                            Picasso.with(getActivity())
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700, 700)
+                                    .placeholder(R.drawable.image)
+                                    .error(R.drawable.image)
+                                    .into(imageView2);
 
                             imageView2.setTag(CollageEditingActivity.editingImageUri);
                             CollageEditingActivity.editingImageKey = "";
                         } else if (CollageEditingActivity.editingImageKey.equals("img3")) {
                             selectedImages.set(2, CollageEditingActivity.editingImageUri);
 
-                            af.a(getActivity())
-                                    .a(new File(CollageEditingActivity.editingImageUri.toString()))
-                                    .a(700, 700)
-                                    .a(R.drawable.image)
-                                    .b(R.drawable.image)
-                                    .a(imageView3);
+                            Picasso.with(getActivity())
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700, 700)
+                                    .placeholder(R.drawable.image)
+                                    .error(R.drawable.image)
+                                    .into(imageView3);
 
                             imageView3.setTag(CollageEditingActivity.editingImageUri);
                             CollageEditingActivity.editingImageKey = "";
                         } else if (CollageEditingActivity.editingImageKey.equals("img4")) {
                             selectedImages.set(3, CollageEditingActivity.editingImageUri);
 
-                            af.a(getActivity())
-                                    .a(new File(CollageEditingActivity.editingImageUri.toString()))
-                                    .a(700, 700)
-                                    .a(R.drawable.image)
-                                    .b(R.drawable.image)
-                                    .a(imageView4);
+                            Picasso.with(getActivity())
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700, 700)
+                                    .placeholder(R.drawable.image)
+                                    .error(R.drawable.image)
+                                    .into(imageView4);
 
                             imageView4.setTag(CollageEditingActivity.editingImageUri);
                             CollageEditingActivity.editingImageKey = "";
                         } else if (CollageEditingActivity.editingImageKey.equals("img5")) {
                             selectedImages.set(4, CollageEditingActivity.editingImageUri);
 
-                            af.a(getActivity())
-                                    .a(new File(CollageEditingActivity.editingImageUri.toString()))
-                                    .a(700, 700)
-                                    .a(R.drawable.image)
-                                    .b(R.drawable.image)
-                                    .a(imageView5);
+                            Picasso.with(getActivity())
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700, 700)
+                                    .placeholder(R.drawable.image)
+                                    .error(R.drawable.image)
+                                    .into(imageView5);
 
                             imageView5.setTag(CollageEditingActivity.editingImageUri);
                             CollageEditingActivity.editingImageKey = "";
                         } else if (CollageEditingActivity.editingImageKey.equals("img6")) {
                             selectedImages.set(5, CollageEditingActivity.editingImageUri);
 
-                            af.a(getActivity())
-                                    .a(new File(CollageEditingActivity.editingImageUri.toString()))
-                                    .a(700, 700)
-                                    .a(R.drawable.image)
-                                    .b(R.drawable.image)
-                                    .a(imageView6);
+                            Picasso.with(getActivity())
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700, 700)
+                                    .placeholder(R.drawable.image)
+                                    .error(R.drawable.image)
+                                    .into(imageView6);
 
                             imageView6.setTag(CollageEditingActivity.editingImageUri);
                             CollageEditingActivity.editingImageKey = "";

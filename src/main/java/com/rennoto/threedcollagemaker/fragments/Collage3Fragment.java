@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.b.a.af;
+import com.squareup.picasso.Picasso;
 import com.rennoto.threedcollagemaker.Activities.CollageEditingActivity;
 import com.rennoto.threedcollagemaker.Activities.ImageEditingActivity;
 import com.rennoto.threedcollagemaker.ImageViews.TouchImageView;
@@ -90,14 +90,14 @@ public class Collage3Fragment extends Fragment implements
 	 * imageUris needs at least three entries, each a Uri, or get throws IndexOutOfBoundsException.
 	 */
 	private void loadImages() {
-		af.a(getActivity()).a(new File(((Uri) imageUris.get(0)).toString())).a(700, 700)
-				.a(R.drawable.image).b(R.drawable.image).a(imageView1);
+		Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(0)).toString())).resize(700, 700)
+				.placeholder(R.drawable.image).error(R.drawable.image).into(imageView1);
 
-		af.a(getActivity()).a(new File(((Uri) imageUris.get(1)).toString())).a(700, 700)
-				.a(R.drawable.image).b(R.drawable.image).a(imageView2);
+		Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(1)).toString())).resize(700, 700)
+				.placeholder(R.drawable.image).error(R.drawable.image).into(imageView2);
 
-		af.a(getActivity()).a(new File(((Uri) imageUris.get(2)).toString())).a(700, 700)
-				.a(R.drawable.image).b(R.drawable.image).a(imageView3);
+		Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(2)).toString())).resize(700, 700)
+				.placeholder(R.drawable.image).error(R.drawable.image).into(imageView3);
 
 		// Each tag holds the Uri of the image shown. onClick reads it and onDrag swaps it.
 		imageView1.setTag(imageUris.get(0));
@@ -124,10 +124,10 @@ public class Collage3Fragment extends Fragment implements
 
 						imageUris.set(0, CollageEditingActivity.editingImageUri);
 
-						af.a(getActivity())
-								.a(new File(CollageEditingActivity.editingImageUri.toString()))
-								.a(700, 700).a(R.drawable.image)
-								.b(R.drawable.image).a(imageView1);
+						Picasso.with(getActivity())
+								.load(new File(CollageEditingActivity.editingImageUri.toString()))
+								.resize(700, 700).placeholder(R.drawable.image)
+								.error(R.drawable.image).into(imageView1);
 
 						imageView1.setTag(CollageEditingActivity.editingImageUri);
 
@@ -137,10 +137,10 @@ public class Collage3Fragment extends Fragment implements
 
 						imageUris.set(1, CollageEditingActivity.editingImageUri);
 
-						af.a(getActivity())
-								.a(new File(CollageEditingActivity.editingImageUri.toString()))
-								.a(700, 700).a(R.drawable.image)
-								.b(R.drawable.image).a(imageView2);
+						Picasso.with(getActivity())
+								.load(new File(CollageEditingActivity.editingImageUri.toString()))
+								.resize(700, 700).placeholder(R.drawable.image)
+								.error(R.drawable.image).into(imageView2);
 
 						imageView2.setTag(CollageEditingActivity.editingImageUri);
 
@@ -149,10 +149,10 @@ public class Collage3Fragment extends Fragment implements
 
 						imageUris.set(2, CollageEditingActivity.editingImageUri);
 
-						af.a(getActivity())
-								.a(new File(CollageEditingActivity.editingImageUri.toString()))
-								.a(700, 700).a(R.drawable.image)
-								.b(R.drawable.image).a(imageView3);
+						Picasso.with(getActivity())
+								.load(new File(CollageEditingActivity.editingImageUri.toString()))
+								.resize(700, 700).placeholder(R.drawable.image)
+								.error(R.drawable.image).into(imageView3);
 
 						imageView3.setTag(CollageEditingActivity.editingImageUri);
 

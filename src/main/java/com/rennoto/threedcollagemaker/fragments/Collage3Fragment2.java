@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.b.a.af;
+import com.squareup.picasso.Picasso;
 import com.rennoto.threedcollagemaker.Activities.CollageEditingActivity;
 import com.rennoto.threedcollagemaker.Activities.ImageEditingActivity;
 import com.rennoto.threedcollagemaker.ImageViews.TouchImageView;
@@ -69,9 +69,9 @@ public class Collage3Fragment2 extends Fragment implements View.OnClickListener,
 	private void loadImages()
 	{
 		//Load all images
-		af.a(getActivity()).a(new File(photoUris.get(0).toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image).a(image1);
-		af.a(getActivity()).a(new File(photoUris.get(1).toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image).a(image2);
-		af.a(getActivity()).a(new File(photoUris.get(2).toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image).a(image3);
+		Picasso.with(getActivity()).load(new File(photoUris.get(0).toString())).resize(700, 700).placeholder(R.drawable.image).error(R.drawable.image).into(image1);
+		Picasso.with(getActivity()).load(new File(photoUris.get(1).toString())).resize(700, 700).placeholder(R.drawable.image).error(R.drawable.image).into(image2);
+		Picasso.with(getActivity()).load(new File(photoUris.get(2).toString())).resize(700, 700).placeholder(R.drawable.image).error(R.drawable.image).into(image3);
 		
 		//Setting up image tags
 		image1.setTag(photoUris.get(0));
@@ -98,7 +98,7 @@ public class Collage3Fragment2 extends Fragment implements View.OnClickListener,
 					if(CollageEditingActivity.editingImageKey.equals("img1")){
 						//Replacing selected image with new photo
 						photoUris.set(0, CollageEditingActivity.editingImageUri);
-						af.a(getActivity()).a(new File(CollageEditingActivity.editingImageUri.toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image).a(image1);
+						Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.drawable.image).error(R.drawable.image).into(image1);
 						image1.setTag(CollageEditingActivity.editingImageUri);
 						CollageEditingActivity.editingImageKey = "";
 					} 
@@ -106,7 +106,7 @@ public class Collage3Fragment2 extends Fragment implements View.OnClickListener,
 						
 						//Replacing selected image with new photo
 						photoUris.set(1, CollageEditingActivity.editingImageUri);
-						af.a(getActivity()).a(new File(CollageEditingActivity.editingImageUri.toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image).a(image2);
+						Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.drawable.image).error(R.drawable.image).into(image2);
 						image2.setTag(CollageEditingActivity.editingImageUri);
 						CollageEditingActivity.editingImageKey = "";
 					}
@@ -114,7 +114,7 @@ public class Collage3Fragment2 extends Fragment implements View.OnClickListener,
 						
 						//Replacing selected image with new photo
 						photoUris.set(2, CollageEditingActivity.editingImageUri);
-						af.a(getActivity()).a(new File(CollageEditingActivity.editingImageUri.toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image).a(image3);
+						Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.drawable.image).error(R.drawable.image).into(image3);
 						image3.setTag(CollageEditingActivity.editingImageUri);
 						CollageEditingActivity.editingImageKey = "";
 					}

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.b.a.af;
+import com.squareup.picasso.Picasso;
 import com.rennoto.threedcollagemaker.Activities.CollageEditingActivity;
 import com.rennoto.threedcollagemaker.Activities.ImageEditingActivity;
 import com.rennoto.threedcollagemaker.ImageViews.TouchImageView;
@@ -55,29 +55,29 @@ public class CollageFragment34 extends Fragment implements View.OnClickListener,
      */
     private void loadImages() {
 
-        af
-                .a(getActivity())
-                .a(new File(((Uri) selectedUris.get(0)).toString()))
-                .a(700, 700)
-                .a(R.drawable.image)
-                .b(R.drawable.image)
-                .a(imageView1);
+        Picasso
+                .with(getActivity())
+                .load(new File(((Uri) selectedUris.get(0)).toString()))
+                .resize(700, 700)
+                .placeholder(R.drawable.image)
+                .error(R.drawable.image)
+                .into(imageView1);
 
-        af
-                .a(getActivity())
-                .a(new File(((Uri) selectedUris.get(1)).toString()))
-                .a(700, 700)
-                .a(R.drawable.image)
-                .b(R.drawable.image)
-                .a(imageView2);
+        Picasso
+                .with(getActivity())
+                .load(new File(((Uri) selectedUris.get(1)).toString()))
+                .resize(700, 700)
+                .placeholder(R.drawable.image)
+                .error(R.drawable.image)
+                .into(imageView2);
 
-        af
-                .a(getActivity())
-                .a(new File(((Uri) selectedUris.get(2)).toString()))
-                .a(700, 700)
-                .a(R.drawable.image)
-                .b(R.drawable.image)
-                .a(imageView3);
+        Picasso
+                .with(getActivity())
+                .load(new File(((Uri) selectedUris.get(2)).toString()))
+                .resize(700, 700)
+                .placeholder(R.drawable.image)
+                .error(R.drawable.image)
+                .into(imageView3);
 
         // A slot's tag holds the Uri it shows; onClick passes it to the editor and onDrag swaps
         // it.
@@ -132,8 +132,8 @@ public class CollageFragment34 extends Fragment implements View.OnClickListener,
                         if (CollageEditingActivity.editingImageKey.equals("img1")) {
 
                             selectedUris.set(0, CollageEditingActivity.editingImageUri);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.editingImageUri.toString())).a(700, 700)
-                                    .a(R.drawable.image).b(R.drawable.image).a(imageView1);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700)
+                                    .placeholder(R.drawable.image).error(R.drawable.image).into(imageView1);
 
                             imageView1.setTag(CollageEditingActivity.editingImageUri);
 
@@ -143,14 +143,14 @@ public class CollageFragment34 extends Fragment implements View.OnClickListener,
                         } else if (CollageEditingActivity.editingImageKey.equals("img2")) {
 
                             selectedUris.set(1, CollageEditingActivity.editingImageUri);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.editingImageUri.toString())).a(700, 700)
-                                    .a(R.drawable.image).b(R.drawable.image).a(imageView2);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700)
+                                    .placeholder(R.drawable.image).error(R.drawable.image).into(imageView2);
                             imageView2.setTag(CollageEditingActivity.editingImageUri);
                             CollageEditingActivity.editingImageKey = "";
                         } else if (CollageEditingActivity.editingImageKey.equals("img3")) {
                             selectedUris.set(2, CollageEditingActivity.editingImageUri);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.editingImageUri.toString())).a(700, 700)
-                                    .a(R.drawable.image).b(R.drawable.image).a(imageView3);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700)
+                                    .placeholder(R.drawable.image).error(R.drawable.image).into(imageView3);
                             imageView3.setTag(CollageEditingActivity.editingImageUri);
                             CollageEditingActivity.editingImageKey = "";
                         }

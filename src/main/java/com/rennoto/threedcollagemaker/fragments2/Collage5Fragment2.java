@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.b.a.af;
+import com.squareup.picasso.Picasso;
 import com.rennoto.threedcollagemaker.Activities.CollageEditingActivity;
 import com.rennoto.threedcollagemaker.Activities.ImageEditingActivity;
 import com.rennoto.threedcollagemaker.ImageViews.TouchImageView;
@@ -83,11 +83,11 @@ public class Collage5Fragment2 extends Fragment implements View.OnClickListener,
 	 * Uri string is treated as a file path.
 	 */
 	private void loadImages() {
-		af.a(getActivity()).a(new File(imageUris.get(0).toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image).a(imageView1);
-		af.a(getActivity()).a(new File(imageUris.get(1).toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image).a(imageView2);
-		af.a(getActivity()).a(new File(imageUris.get(2).toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image).a(imageView3);
-		af.a(getActivity()).a(new File(imageUris.get(3).toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image).a(imageView4);
-		af.a(getActivity()).a(new File(imageUris.get(4).toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image).a(imageView5);
+		Picasso.with(getActivity()).load(new File(imageUris.get(0).toString())).resize(700, 700).placeholder(R.drawable.image).error(R.drawable.image).into(imageView1);
+		Picasso.with(getActivity()).load(new File(imageUris.get(1).toString())).resize(700, 700).placeholder(R.drawable.image).error(R.drawable.image).into(imageView2);
+		Picasso.with(getActivity()).load(new File(imageUris.get(2).toString())).resize(700, 700).placeholder(R.drawable.image).error(R.drawable.image).into(imageView3);
+		Picasso.with(getActivity()).load(new File(imageUris.get(3).toString())).resize(700, 700).placeholder(R.drawable.image).error(R.drawable.image).into(imageView4);
+		Picasso.with(getActivity()).load(new File(imageUris.get(4).toString())).resize(700, 700).placeholder(R.drawable.image).error(R.drawable.image).into(imageView5);
 
 		// Each slot's tag carries its current Uri through swaps. onClick and onDrag rely on it,
 		// and drags swap imageUris entries along with it.
@@ -184,9 +184,9 @@ public class Collage5Fragment2 extends Fragment implements View.OnClickListener,
 					if (CollageEditingActivity.editingImageKey.equals("img1")) {
 
 						imageUris.set(0, CollageEditingActivity.editingImageUri);
-						af.a(getActivity())
-								.a(new File(CollageEditingActivity.editingImageUri.toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image)
-								.a(imageView1);
+						Picasso.with(getActivity())
+								.load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.drawable.image).error(R.drawable.image)
+								.into(imageView1);
 
 						imageView1.setTag(CollageEditingActivity.editingImageUri);
 						// With the key cleared to "", no branch matches, so a repeated result
@@ -195,36 +195,36 @@ public class Collage5Fragment2 extends Fragment implements View.OnClickListener,
 					} else if (CollageEditingActivity.editingImageKey.equals("img2")) {
 
 						imageUris.set(1, CollageEditingActivity.editingImageUri);
-						af.a(getActivity())
-								.a(new File(CollageEditingActivity.editingImageUri.toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image)
-								.a(imageView2);
+						Picasso.with(getActivity())
+								.load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.drawable.image).error(R.drawable.image)
+								.into(imageView2);
 
 						imageView2.setTag(CollageEditingActivity.editingImageUri);
 						CollageEditingActivity.editingImageKey = "";
 					} else if (CollageEditingActivity.editingImageKey.equals("img3")) {
 
 						imageUris.set(2, CollageEditingActivity.editingImageUri);
-						af.a(getActivity())
-								.a(new File(CollageEditingActivity.editingImageUri.toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image)
-								.a(imageView3);
+						Picasso.with(getActivity())
+								.load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.drawable.image).error(R.drawable.image)
+								.into(imageView3);
 
 						imageView3.setTag(CollageEditingActivity.editingImageUri);
 						CollageEditingActivity.editingImageKey = "";
 					} else if (CollageEditingActivity.editingImageKey.equals("img4")) {
 
 						imageUris.set(3, CollageEditingActivity.editingImageUri);
-						af.a(getActivity())
-								.a(new File(CollageEditingActivity.editingImageUri.toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image)
-								.a(imageView4);
+						Picasso.with(getActivity())
+								.load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.drawable.image).error(R.drawable.image)
+								.into(imageView4);
 
 						imageView4.setTag(CollageEditingActivity.editingImageUri);
 						CollageEditingActivity.editingImageKey = "";
 					} else if (CollageEditingActivity.editingImageKey.equals("img5")) {
 
 						imageUris.set(4, CollageEditingActivity.editingImageUri);
-						af.a(getActivity())
-								.a(new File(CollageEditingActivity.editingImageUri.toString())).a(700, 700).a(R.drawable.image).b(R.drawable.image)
-								.a(imageView5);
+						Picasso.with(getActivity())
+								.load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.drawable.image).error(R.drawable.image)
+								.into(imageView5);
 
 						imageView5.setTag(CollageEditingActivity.editingImageUri);
 						CollageEditingActivity.editingImageKey = "";

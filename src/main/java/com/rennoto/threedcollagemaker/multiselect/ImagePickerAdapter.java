@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.b.a.af;
+import com.squareup.picasso.Picasso;
 import com.rennoto.threedcollagemaker.R;
 
 import java.io.File;
@@ -51,7 +51,7 @@ public class ImagePickerAdapter extends BaseAdapter {
         }
         String path = paths.get(position);
         // The loader decodes the file down to thumbnail size, never the full picture.
-        af.a(context).a(new File(path)).a(150, 150).a(R.drawable.image).b(R.drawable.image).a((ImageView) view.findViewById(R.id.iv_Thumb));
+        Picasso.with(context).load(new File(path)).resize(150, 150).placeholder(R.drawable.image).error(R.drawable.image).into((ImageView) view.findViewById(R.id.iv_Thumb));
         view.findViewById(R.id.iv_Tick).setVisibility(tickedPaths.contains(path) ? View.VISIBLE : View.GONE);
         return view;
     }

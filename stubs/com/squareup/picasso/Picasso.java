@@ -1,8 +1,8 @@
-// Stand-in for the image-loading library under its shrunk name "af". A request shows its
+// Stand-in for the Picasso image-loading library, with the members the app calls. A request shows its
 // placeholder first, then the file or web picture decoded down to about the size asked for, or
 // the error drawable when it can't be had. A web picture is fetched off the UI thread and shown
 // on it, unless the view has been handed a newer request meanwhile (a recycled grid tile).
-package com.b.a;
+package com.squareup.picasso;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -17,31 +17,31 @@ import java.net.URL;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public class af {
-    private static af instance;
-    private static final Map<ImageView, Request> latest = new WeakHashMap<>();
+public class Picasso {
+    private static Picasso instance;
+    private static final Map<ImageView, RequestCreator> latest = new WeakHashMap<>();
 
-    private af() {
+    private Picasso() {
     }
 
-    public static synchronized af a(Context context) {
+    public static synchronized Picasso with(Context context) {
         if (instance == null) {
-            instance = new af();
+            instance = new Picasso();
         }
         return instance;
     }
 
     /** Starts a request for a file. */
-    public Request a(File file) {
-        return new Request(file, null);
+    public RequestCreator load(File file) {
+        return new RequestCreator(file, null);
     }
 
     /** Starts a request for a web address. */
-    public Request a(String url) {
-        return new Request(null, url);
+    public RequestCreator load(String url) {
+        return new RequestCreator(null, url);
     }
 
-    public static class Request {
+    public static class RequestCreator {
         private final File file;
         private final String url;
         private int width;
@@ -49,32 +49,32 @@ public class af {
         private int placeholderRes;
         private int errorRes;
 
-        Request(File file, String url) {
+        RequestCreator(File file, String url) {
             this.file = file;
             this.url = url;
         }
 
         /** Size to decode down to. */
-        public Request a(int width, int height) {
+        public RequestCreator resize(int width, int height) {
             this.width = width;
             this.height = height;
             return this;
         }
 
         /** Placeholder drawable. */
-        public Request a(int placeholderRes) {
+        public RequestCreator placeholder(int placeholderRes) {
             this.placeholderRes = placeholderRes;
             return this;
         }
 
         /** Error drawable. */
-        public Request b(int errorRes) {
+        public RequestCreator error(int errorRes) {
             this.errorRes = errorRes;
             return this;
         }
 
         /** Loads into the view. */
-        public void a(ImageView view) {
+        public void into(ImageView view) {
             if (placeholderRes != 0) {
                 view.setImageResource(placeholderRes);
             }
