@@ -1,5 +1,6 @@
 package com.rennoto.threedcollagemaker.Activities;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Context;
@@ -74,7 +75,7 @@ import java.util.Collections;
  * stickers and text over it, and saves the whole collage area as a JPEG before opening
  * ShareActivity. This activity is the click listener for the menu, layout and alignment buttons.
  */
-public class CollageEditingActivity extends android.support.v7.a.u implements View.OnClickListener {
+public class CollageEditingActivity extends Activity implements View.OnClickListener {
 
     // The picture being edited in ImageEditingActivity, and the cell ("img1".."img6") it came from
     public static Uri editingImageUri;
@@ -388,7 +389,7 @@ public class CollageEditingActivity extends android.support.v7.a.u implements Vi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_collage_editing);
-        f().b();
+        getActionBar().hide();
         context = this;
         stickerCallback = new EditorRefreshCallback(this);
         collageArea = (FrameLayout) findViewById(R.id.fl_Collage_Area);

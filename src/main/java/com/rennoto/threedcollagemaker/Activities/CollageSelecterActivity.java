@@ -1,5 +1,6 @@
 package com.rennoto.threedcollagemaker.Activities;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +20,7 @@ import java.util.ArrayList;
  * Lists the layouts in six grids, one per picture count. A tap sets layoutName and imageCount
  * and opens the picker for that many pictures.
  */
-public class CollageSelecterActivity extends android.support.v7.a.u {
+public class CollageSelecterActivity extends Activity {
 
     public static String layoutName;
     public static int imageCount;
@@ -67,7 +68,7 @@ public class CollageSelecterActivity extends android.support.v7.a.u {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_collage_selecter);
-        f().b();
+        getActionBar().hide();
 
         this.closeButton = (ImageView) findViewById(R.id.iv_Close_Selecter);
         this.closeButton.setOnClickListener(new SelecterCloseListener(this));

@@ -1,5 +1,6 @@
 package com.rennoto.threedcollagemaker.Activities;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -13,7 +14,7 @@ import com.rennoto.threedcollagemaker.utils.AppConstants;
  * Exit screen: a grid of other apps loaded from the server, home and close buttons and an
  * interstitial ad.
  */
-public class ExitActivity extends android.support.v7.a.u {
+public class ExitActivity extends Activity {
 
     GridView appList;
     boolean busy;
@@ -45,7 +46,7 @@ public class ExitActivity extends android.support.v7.a.u {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit);
-        f().b();
+        getActionBar().hide();
         busy = true;
         new Handler(Looper.getMainLooper()).postDelayed(new ExitClearFlagTask(this), 1000);
         loadInterstitialAd();

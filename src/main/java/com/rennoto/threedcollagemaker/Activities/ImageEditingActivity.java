@@ -1,5 +1,6 @@
 package com.rennoto.threedcollagemaker.Activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -34,7 +35,7 @@ import java.util.Date;
  * Edits the image at CollageEditingActivity.editingImageUri with effects, rotation, mirroring and
  * seek-bar filters, and on Close saves the edited view as a JPEG and returns RESULT_OK.
  */
-public class ImageEditingActivity extends android.support.v7.a.u implements View.OnClickListener {
+public class ImageEditingActivity extends Activity implements View.OnClickListener {
 
     private static String logTag;
 
@@ -872,7 +873,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
         // layout.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_editing);
-        f().b();
+        getActionBar().hide();
         bindViews();
     }
 }

@@ -1,12 +1,13 @@
 package com.rennoto.threedcollagemaker.Activities;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.b.o;
+import android.support.v4.content.LocalBroadcastManager;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
@@ -19,7 +20,7 @@ import com.rennoto.threedcollagemaker.utils.AppConstants;
  * Home screen: make a collage, my creations, the privacy page, a native ad and a grid of other
  * apps loaded from the server. Back leads to the exit screen.
  */
-public class MainActivity extends android.support.v7.a.u {
+public class MainActivity extends Activity {
 
     GridView appGrid;
     LinearLayout adContainer;
@@ -66,7 +67,7 @@ public class MainActivity extends android.support.v7.a.u {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        f().b();
+        getActionBar().hide();
 
         findViewById(R.id.btn_collage).setOnClickListener(new MainOpenCollageListener(this));
         findViewById(R.id.btn_my_creation).setOnClickListener(new MainOpenMyCreationListener(this));
@@ -83,13 +84,13 @@ public class MainActivity extends android.support.v7.a.u {
         new Thread(new MainLoadAppsTask(this)).start();
 
         this.tokenReceiver = new MainDeviceTokenReceiver(this);
-        o.a(this).a(this.tokenReceiver, new IntentFilter("registrationComplete"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.tokenReceiver, new IntentFilter("registrationComplete"));
         startService(new Intent(this, RegistrationIntentService.class));
     }
 
     @Override
     protected void onDestroy() {
-        o.a(this).a(this.tokenReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.tokenReceiver);
         super.onDestroy();
     }
 }

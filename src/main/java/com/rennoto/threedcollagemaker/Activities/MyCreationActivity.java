@@ -1,5 +1,6 @@
 package com.rennoto.threedcollagemaker.Activities;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Environment;
 import android.widget.GridLayout;
@@ -16,7 +17,7 @@ import java.util.Collections;
 /**
  * Shows the saved collages in a grid, with a close button and an interstitial ad.
  */
-public class MyCreationActivity extends android.support.v7.a.u {
+public class MyCreationActivity extends Activity {
 
     com.facebook.ads.o interstitialAd;
     private GridLayout creationGrid;
@@ -52,7 +53,7 @@ public class MyCreationActivity extends android.support.v7.a.u {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_creation);
-        f().b();
+        getActionBar().hide();
         loadInterstitialAd();
         findViewById(R.id.btn_close).setOnClickListener(new MyCreationCloseListener(this));
         this.creationGrid = (GridLayout) findViewById(R.id.creationGrid);

@@ -1,5 +1,6 @@
 package com.rennoto.threedcollagemaker.Activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -17,7 +18,7 @@ import java.io.File;
  * Final screen after saving. It shows the saved collage and its path, and shares the saved file
  * either to one chosen app or through a chooser.
  */
-public class ShareActivity extends android.support.v7.a.u implements View.OnClickListener {
+public class ShareActivity extends Activity implements View.OnClickListener {
 
     private ImageView backButton;
     private ImageView finalImage;
@@ -172,7 +173,7 @@ public class ShareActivity extends android.support.v7.a.u implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
-        f().b();
+        getActionBar().hide();
         loadInterstitialAd();
         initViews();
     }

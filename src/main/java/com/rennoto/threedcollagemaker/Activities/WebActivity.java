@@ -1,5 +1,6 @@
 package com.rennoto.threedcollagemaker.Activities;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -10,7 +11,7 @@ import com.rennoto.threedcollagemaker.R;
  * Shows the privacy policy page in a WebView with JavaScript on. WebViewLinkClient handles the
  * links.
  */
-public class WebActivity extends android.support.v7.a.u {
+public class WebActivity extends Activity {
 
     private WebView webView;
 
@@ -24,7 +25,7 @@ public class WebActivity extends android.support.v7.a.u {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
-        f().b();
+        getActionBar().hide();
 
         this.webView = (WebView) findViewById(R.id.wvPrivacyPolicy);
         WebSettings webSettings = this.webView.getSettings();

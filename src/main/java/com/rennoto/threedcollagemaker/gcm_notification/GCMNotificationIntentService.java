@@ -3,6 +3,7 @@ package com.rennoto.threedcollagemaker.gcm_notification;
 import android.annotation.SuppressLint;
 import android.app.IntentService;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -13,9 +14,6 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.bq;
-import android.support.v4.app.br;
-import android.support.v4.app.bs;
 import android.util.Log;
 
 import com.rennoto.threedcollagemaker.R;
@@ -29,6 +27,7 @@ public class GCMNotificationIntentService extends IntentService {
 
     public static int NOTIFICATION_ID = 111222;
     public static int channelGroup = 1;
+    static final String CHANNEL_ID = "messages";
     private NotificationManager notificationManager;
 
     public GCMNotificationIntentService() {
@@ -47,8 +46,8 @@ public class GCMNotificationIntentService extends IntentService {
                     Log.v("TAG_IMAGE", "" + intent.getString("image_url"));
                     Log.v("TAG_IMAGE", "" + intent.getString("play_link"));
 
-                    bq bigPictureStyle = new bq();
-                    bigPictureStyle.a(intent.getString("message"));
+                    Notification.BigPictureStyle bigPictureStyle = new Notification.BigPictureStyle();
+                    bigPictureStyle.setSummaryText(intent.getString("message"));
 
                     Bitmap myBitmap = null;
                     try {
@@ -61,7 +60,7 @@ public class GCMNotificationIntentService extends IntentService {
 
                     }
 
-                    bigPictureStyle.a(myBitmap);
+                    bigPictureStyle.bigPicture(myBitmap);
 
                     notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                     String launchURL = intent.getString("play_link");
@@ -74,22 +73,28 @@ public class GCMNotificationIntentService extends IntentService {
                     PendingIntent intentr = PendingIntent
                             .getActivity(context, rand, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                    bs builder = new bs(context);
+                    Notification.Builder builder;
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Messages", NotificationManager.IMPORTANCE_DEFAULT));
+                        builder = new Notification.Builder(context, CHANNEL_ID);
+                    } else {
+                        builder = new Notification.Builder(context);
+                    }
                     Notification notification =
-                            builder.a(R.mipmap.appicon)
-                                    .c(getString(R.string.app_name)).a(0L).a(true).a(getString(R.string.app_name))
-                                    .a(new br().a(intent.getString("message")))
-                                    .a(intentr)
-                                    .a(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)).b(intent.getString("message"))
-                                    .b(this.getResources().getColor(R.color.colorPrimary))
-                                    .a(BitmapFactory.decodeResource(getApplicationContext().getResources(), R.mipmap.appicon)).a(bigPictureStyle).a();
+                            builder.setSmallIcon(R.mipmap.appicon)
+                                    .setTicker(getString(R.string.app_name)).setWhen(0L).setAutoCancel(true).setContentTitle(getString(R.string.app_name))
+                                    .setStyle(new Notification.BigTextStyle().bigText(intent.getString("message")))
+                                    .setContentIntent(intentr)
+                                    .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)).setContentText(intent.getString("message"))
+                                    .setColor(this.getResources().getColor(R.color.colorPrimary))
+                                    .setLargeIcon(BitmapFactory.decodeResource(getApplicationContext().getResources(), R.mipmap.appicon)).setStyle(bigPictureStyle).build();
 
                     // Set Icon
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                         // Lollipop Icon
-                        builder.a(R.mipmap.appicon);
+                        builder.setSmallIcon(R.mipmap.appicon);
                     } else {
-                        builder.a(R.mipmap.appicon);
+                        builder.setSmallIcon(R.mipmap.appicon);
                     }
 
                     // Use Auto Hide Option

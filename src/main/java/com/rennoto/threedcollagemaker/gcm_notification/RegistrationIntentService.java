@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
-import android.support.v4.b.o;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.rennoto.threedcollagemaker.R;
 import com.rennoto.threedcollagemaker.utils.AppConstants;
@@ -91,7 +91,7 @@ public class RegistrationIntentService extends IntentService {
         }
         // Notify that registration has completed.
         Intent registrationComplete = new Intent("registrationComplete");
-        o.a(this).a(registrationComplete);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.rennoto.threedcollagemaker.multiselect;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -21,7 +22,7 @@ import java.util.ArrayList;
  * Lists the pictures on the device. The user ticks exactly CollageSelecterActivity.imageCount of
  * them; done puts their paths, in tick order, into selectedImageUris and opens the editor.
  */
-public class ImagePickerActivity extends android.support.v7.a.u implements AdapterView.OnItemClickListener, View.OnClickListener {
+public class ImagePickerActivity extends Activity implements AdapterView.OnItemClickListener, View.OnClickListener {
 
     /** Each entry is Uri.parse(file path): the fragments read it back as new File(uri.toString()). */
     public static ArrayList<Uri> selectedImageUris = new ArrayList<Uri>();
@@ -76,7 +77,7 @@ public class ImagePickerActivity extends android.support.v7.a.u implements Adapt
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_picker);
-        f().b();
+        getActionBar().hide();
 
         loadImagePaths();
         this.adapter = new ImagePickerAdapter(this, this.imagePaths, this.tickedPaths);

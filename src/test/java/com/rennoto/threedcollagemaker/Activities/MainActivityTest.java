@@ -12,7 +12,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.support.v4.b.o;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -34,6 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
@@ -48,6 +49,10 @@ public class MainActivityTest {
     public void startServer() throws Exception {
         server = new StandInServer(0, "stubs/standin/apps.json");
         ApiRequest.baseUrl = "http://127.0.0.1:" + server.port() + "/";
+        // The broadcast manager keeps one instance per process; each test has a new application.
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @After
@@ -131,13 +136,13 @@ public class MainActivityTest {
         assertEquals(RegistrationIntentService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
         PreferenceManager.getDefaultSharedPreferences(activity).edit()
                 .putBoolean("sentTokenToServer", true).putString("device_token", "token-1").commit();
-        o.a(activity).a(new Intent("registrationComplete"));
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("registrationComplete"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("token-1", AppConstants.deviceToken);
 
         controller.destroy();
         AppConstants.deviceToken = null;
-        o.a(activity).a(new Intent("registrationComplete"));
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("registrationComplete"));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(AppConstants.deviceToken);
     }
