@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.GridView;
 
+import com.facebook.ads.InterstitialAd;
 import com.rennoto.threedcollagemaker.R;
 import com.rennoto.threedcollagemaker.adapters.ExitAppAdapter;
 import com.rennoto.threedcollagemaker.utils.AppConstants;
@@ -18,7 +19,7 @@ public class ExitActivity extends Activity {
 
     GridView appList;
     boolean busy;
-    com.facebook.ads.o interstitialAd;
+    InterstitialAd interstitialAd;
 
     /**
      * Called on the loading thread once the splashApp lists are filled.
@@ -28,9 +29,9 @@ public class ExitActivity extends Activity {
     }
 
     private void loadInterstitialAd() {
-        this.interstitialAd = new com.facebook.ads.o(this, getString(R.string.fb_interstitial));
-        this.interstitialAd.a(new ExitAdListener(this));
-        this.interstitialAd.a();
+        this.interstitialAd = new InterstitialAd(this, getString(R.string.fb_interstitial));
+        this.interstitialAd.setAdListener(new ExitAdListener(this));
+        this.interstitialAd.loadAd();
     }
 
     @Override

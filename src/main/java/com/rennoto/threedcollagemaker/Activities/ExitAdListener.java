@@ -1,11 +1,13 @@
 package com.rennoto.threedcollagemaker.Activities;
 
-import com.facebook.ads.a_2;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
 
 /**
- * Callbacks for ExitActivity. Only a(a_2) does anything; the other four are empty.
+ * Callbacks for ExitActivity. Only onAdLoaded does anything; the other four are empty.
  */
-class ExitAdListener implements com.facebook.ads.v {
+class ExitAdListener implements InterstitialAdListener {
    final ExitActivity activity;
 
    ExitAdListener(ExitActivity activity) {
@@ -13,27 +15,27 @@ class ExitAdListener implements com.facebook.ads.v {
    }
 
    @Override
-   public void a(a_2 ad) {
-      // c() runs only when interstitialAd is non-null and b() returns true.
-      if(this.activity.interstitialAd != null && this.activity.interstitialAd.b()) {
-         this.activity.interstitialAd.c();
+   public void onAdLoaded(Ad ad) {
+      // show() runs only when interstitialAd is non-null and isAdLoaded() returns true.
+      if(this.activity.interstitialAd != null && this.activity.interstitialAd.isAdLoaded()) {
+         this.activity.interstitialAd.show();
       }
 
    }
 
    @Override
-   public void a(a_2 ad, com.facebook.ads.h error) {
+   public void onError(Ad ad, AdError error) {
    }
 
    @Override
-   public void b(a_2 ad) {
+   public void onAdClicked(Ad ad) {
    }
 
    @Override
-   public void c(a_2 ad) {
+   public void onInterstitialDisplayed(Ad ad) {
    }
 
    @Override
-   public void d(a_2 ad) {
+   public void onInterstitialDismissed(Ad ad) {
    }
 }

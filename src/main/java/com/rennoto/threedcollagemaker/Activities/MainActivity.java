@@ -11,6 +11,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
+import com.facebook.ads.NativeAd;
 import com.rennoto.threedcollagemaker.R;
 import com.rennoto.threedcollagemaker.adapters.MainAppAdapter;
 import com.rennoto.threedcollagemaker.gcm_notification.RegistrationIntentService;
@@ -25,7 +26,7 @@ public class MainActivity extends Activity {
     GridView appGrid;
     LinearLayout adContainer;
     LinearLayout adView;
-    com.facebook.ads.w nativeAd;
+    NativeAd nativeAd;
     boolean busy;
     String logTag = "MainActivity";
     private BroadcastReceiver tokenReceiver;
@@ -51,9 +52,9 @@ public class MainActivity extends Activity {
     }
 
     private void loadNativeAd() {
-        this.nativeAd = new com.facebook.ads.w(this, getString(R.string.fb_native));
-        this.nativeAd.a(new MainNativeAdListener(this));
-        this.nativeAd.a();
+        this.nativeAd = new NativeAd(this, getString(R.string.fb_native));
+        this.nativeAd.setAdListener(new MainNativeAdListener(this));
+        this.nativeAd.loadAd();
     }
 
     @Override

@@ -7,8 +7,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.a_2;
+import com.facebook.ads.NativeAd;
 import com.rennoto.threedcollagemaker.R;
 
 import java.util.ArrayList;
@@ -17,7 +21,7 @@ import java.util.List;
 /**
  * Facebook Native Ad Load Listener
  */
-class MainNativeAdListener implements com.facebook.ads.i {
+class MainNativeAdListener implements AdListener {
 
     final MainActivity activity;
 
@@ -30,7 +34,7 @@ class MainNativeAdListener implements com.facebook.ads.i {
      * another view.
      */
     @Override
-    public void a(a_2 ad) {
+    public void onAdLoaded(Ad ad) {
         //Fill Native Ads
         // Create a native ad container.
 
@@ -51,13 +55,13 @@ class MainNativeAdListener implements com.facebook.ads.i {
         Button nativeAdCallToAction = (Button) this.activity.adView.findViewById(R.id.native_ad_call_to_action);
 
         // Setting the Text
-        nativeAdTitle.setText(this.activity.nativeAd.e());
-        nativeAdSocialContext.setText(this.activity.nativeAd.h());
-        nativeAdBody.setText(this.activity.nativeAd.f());
-        nativeAdCallToAction.setText(this.activity.nativeAd.g());
+        nativeAdTitle.setText(this.activity.nativeAd.getAdTitle());
+        nativeAdSocialContext.setText(this.activity.nativeAd.getAdSocialContext());
+        nativeAdBody.setText(this.activity.nativeAd.getAdBody());
+        nativeAdCallToAction.setText(this.activity.nativeAd.getAdCallToAction());
 
         // Downloading and setting the ad icon.
-        com.facebook.ads.w.a(this.activity.nativeAd.c(), nativeAdIcon);
+        NativeAd.downloadAndDisplayImage(this.activity.nativeAd.getAdIcon(), nativeAdIcon);
 
         // Setting the media view
         nativeAdMedia.setNativeAd(this.activity.nativeAd);
@@ -66,7 +70,7 @@ class MainNativeAdListener implements com.facebook.ads.i {
         LinearLayout adChoicesContainer = (LinearLayout) this.activity.findViewById(R.id.ad_choices_container);
         // ad_choices_container is looked up on the activity, not on adView, so the first match in
         // the whole window is used.
-        com.facebook.ads.b adChoicesView = new com.facebook.ads.b(this.activity, this.activity.nativeAd, true);
+        AdChoicesView adChoicesView = new AdChoicesView(this.activity, this.activity.nativeAd, true);
         adChoicesContainer.addView(adChoicesView);
 
         // Only the title and the call-to-action button are registered as clickable.
@@ -75,16 +79,16 @@ class MainNativeAdListener implements com.facebook.ads.i {
         clickableViews.add(nativeAdCallToAction);
 
         // Called last, after every view has been filled and added.
-        this.activity.nativeAd.a(this.activity.adContainer, clickableViews);
+        this.activity.nativeAd.registerViewForInteraction(this.activity.adContainer, clickableViews);
     }
 
     @Override
-    public void a(a_2 ad, com.facebook.ads.h adError) {
+    public void onError(Ad ad, AdError adError) {
 
     }
 
     @Override
-    public void b(a_2 ad) {
+    public void onAdClicked(Ad ad) {
 
     }
 }

@@ -6,6 +6,7 @@ import android.os.Environment;
 import android.widget.GridLayout;
 import android.widget.ImageView;
 
+import com.facebook.ads.InterstitialAd;
 import com.squareup.picasso.Picasso;
 import com.rennoto.threedcollagemaker.AppInfo;
 import com.rennoto.threedcollagemaker.R;
@@ -19,13 +20,13 @@ import java.util.Collections;
  */
 public class MyCreationActivity extends Activity {
 
-    com.facebook.ads.o interstitialAd;
+    InterstitialAd interstitialAd;
     private GridLayout creationGrid;
 
     private void loadInterstitialAd() {
-        this.interstitialAd = new com.facebook.ads.o(this, getString(R.string.fb_interstitial));
-        this.interstitialAd.a(new MyCreationAdListener(this));
-        this.interstitialAd.a();
+        this.interstitialAd = new InterstitialAd(this, getString(R.string.fb_interstitial));
+        this.interstitialAd.setAdListener(new MyCreationAdListener(this));
+        this.interstitialAd.loadAd();
     }
 
     /**

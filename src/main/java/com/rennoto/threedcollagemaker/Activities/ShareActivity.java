@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.facebook.ads.InterstitialAd;
 import com.rennoto.threedcollagemaker.R;
 import com.rennoto.threedcollagemaker.AppInfo;
 
@@ -30,16 +31,16 @@ public class ShareActivity extends Activity implements View.OnClickListener {
     private ImageView facebookButton;
     private ImageView shareMoreButton;
     private ImageView twitterButton;
-    com.facebook.ads.o interstitialAd;
+    InterstitialAd interstitialAd;
 
 
     /**
      * Creates the interstitial with the ad id from resources and registers ShareAdListener on it.
      */
     private void loadInterstitialAd() {
-        this.interstitialAd = new com.facebook.ads.o(this, getString(R.string.fb_interstitial));
-        this.interstitialAd.a(new ShareAdListener(this));
-        this.interstitialAd.a();
+        this.interstitialAd = new InterstitialAd(this, getString(R.string.fb_interstitial));
+        this.interstitialAd.setAdListener(new ShareAdListener(this));
+        this.interstitialAd.loadAd();
     }
 
     /**

@@ -1,12 +1,14 @@
 package com.rennoto.threedcollagemaker.Activities;
 
-import com.facebook.ads.a_2;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
 
 /**
  * Facebook Full Screen Interstitial Ad Load Listener
  */
 
-class ShareAdListener implements com.facebook.ads.v {
+class ShareAdListener implements InterstitialAdListener {
 
     final ShareActivity activity;
 
@@ -15,32 +17,32 @@ class ShareAdListener implements com.facebook.ads.v {
     }
 
     @Override
-    public void a(a_2 ad) {
-        // c() is called only when interstitialAd is non-null and b() returns true. Otherwise
+    public void onAdLoaded(Ad ad) {
+        // show() is called only when interstitialAd is non-null and isAdLoaded() returns true. Otherwise
         // nothing happens.
-        if (activity.interstitialAd != null && activity.interstitialAd.b()) {
+        if (activity.interstitialAd != null && activity.interstitialAd.isAdLoaded()) {
             // Show the ad
-            activity.interstitialAd.c();
+            activity.interstitialAd.show();
         }
     }
 
     @Override
-    public void a(a_2 ad, com.facebook.ads.h error) {
+    public void onError(Ad ad, AdError error) {
 
     }
 
     @Override
-    public void b(a_2 ad) {
+    public void onAdClicked(Ad ad) {
 
     }
 
     @Override
-    public void c(a_2 ad) {
+    public void onInterstitialDisplayed(Ad ad) {
 
     }
 
     @Override
-    public void d(a_2 ad) {
+    public void onInterstitialDismissed(Ad ad) {
 
     }
 }

@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.facebook.ads.NativeAd;
 import com.rennoto.threedcollagemaker.R;
 import com.rennoto.threedcollagemaker.gcm_notification.RegistrationIntentService;
 import com.rennoto.threedcollagemaker.utils.ApiRequest;
@@ -150,18 +151,18 @@ public class MainActivityTest {
     @Test
     public void nativeAdFillsTheAdSlot() throws Exception {
         MainActivity activity = openHome().get();
-        activity.nativeAd = new com.facebook.ads.w(activity, "test") {
+        activity.nativeAd = new NativeAd(activity, "test") {
             @Override
-            public String e() {
+            public String getAdTitle() {
                 return "Ad title";
             }
 
             @Override
-            public String g() {
+            public String getAdCallToAction() {
                 return "Install";
             }
         };
-        new MainNativeAdListener(activity).a(activity.nativeAd);
+        new MainNativeAdListener(activity).onAdLoaded(activity.nativeAd);
         assertEquals(1, activity.adContainer.getChildCount());
         assertEquals("Ad title", ((TextView) activity.adView.findViewById(R.id.native_ad_title)).getText().toString());
         assertEquals("Install", ((TextView) activity.adView.findViewById(R.id.native_ad_call_to_action)).getText().toString());

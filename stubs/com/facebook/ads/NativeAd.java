@@ -1,4 +1,4 @@
-// Stand-in for the ad network SDK's native ad "w". No ad service is reachable, so a load reports
+// Stand-in for the ad network SDK's native ad. No ad service is reachable, so a load reports
 // "no ad" through the listener's error callback and the ad's texts and icon stay empty.
 package com.facebook.ads;
 
@@ -8,10 +8,10 @@ import android.widget.ImageView;
 
 import java.util.List;
 
-public class w implements a_2 {
-    private i listener;
+public class NativeAd implements Ad {
+    private AdListener listener;
 
-    public w(Context context, String placementId) {
+    public NativeAd(Context context, String placementId) {
     }
 
     /** An ad image (icon). */
@@ -24,47 +24,47 @@ public class w implements a_2 {
     }
 
     /** Sets the listener. */
-    public void a(i listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Loads an ad. */
-    public void a() {
+    public void loadAd() {
         if (listener != null) {
-            listener.a(this, new h(1001, "No fill"));
+            listener.onError(this, new AdError(1001, "No fill"));
         }
     }
 
     /** Icon. */
-    public Image c() {
+    public Image getAdIcon() {
         return null;
     }
 
     /** Title. */
-    public String e() {
+    public String getAdTitle() {
         return null;
     }
 
     /** Body. */
-    public String f() {
+    public String getAdBody() {
         return null;
     }
 
     /** Call to action. */
-    public String g() {
+    public String getAdCallToAction() {
         return null;
     }
 
     /** Social context. */
-    public String h() {
+    public String getAdSocialContext() {
         return null;
     }
 
     /** Registers the views that open the ad when clicked. */
-    public void a(View container, List<View> clickableViews) {
+    public void registerViewForInteraction(View container, List<View> clickableViews) {
     }
 
     /** Shows an ad image in a view; an ad without an icon leaves the view as it is. */
-    public static void a(Image image, ImageView view) {
+    public static void downloadAndDisplayImage(Image image, ImageView view) {
     }
 }
