@@ -307,13 +307,13 @@ public class CollageEditingActivity extends Activity implements View.OnClickList
         colorButton = (ImageView) textDialog.findViewById(R.id.iv_Color);
         colorButton.setOnClickListener(new ColorPanelListener(this));
         textSizeButton = (ImageView) textDialog.findViewById(R.id.iv_Text_Size);
-        textSizeButton.setOnClickListener(new ShapePanelToggleListener(this));
+        textSizeButton.setOnClickListener(new TextSizePanelToggleListener(this));
         patternButton = (ImageView) textDialog.findViewById(R.id.iv_Pattern);
-        patternButton.setOnClickListener(new TextPanelToggleListener(this));
+        patternButton.setOnClickListener(new PatternPanelToggleListener(this));
         styleButton = (ImageView) textDialog.findViewById(R.id.iv_Style);
         styleButton.setOnClickListener(new FontPanelListener(this));
         alignmentButton = (ImageView) textDialog.findViewById(R.id.iv_Alignment);
-        alignmentButton.setOnClickListener(new ColorPanelToggleListener(this));
+        alignmentButton.setOnClickListener(new AlignmentPanelToggleListener(this));
         colorGrid = (GridView) textDialog.findViewById(R.id.gv_Colors);
         fontGrid = (GridView) textDialog.findViewById(R.id.gv_Fonts);
         patternList = (GridView) textDialog.findViewById(R.id.gv_Patterns);
@@ -328,7 +328,7 @@ public class CollageEditingActivity extends Activity implements View.OnClickList
         textDialog.findViewById(R.id.bt_Hide_Style).setOnClickListener(new HideStylePanelListener(this));
         textDialog.findViewById(R.id.bt_Hide_Alignment).setOnClickListener(new HideAlignmentPanelListener(this));
         textDialog.findViewById(R.id.bt_Close_Text).setOnClickListener(new DialogDismissListener(this, textDialog));
-        textDialog.findViewById(R.id.bt_Done_Text).setOnClickListener(new SaveCollageClickListener(this));
+        textDialog.findViewById(R.id.bt_Done_Text).setOnClickListener(new AddTextStickerListener(this));
         textDialog.show();
     }
 

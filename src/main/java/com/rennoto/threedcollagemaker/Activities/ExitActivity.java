@@ -61,6 +61,6 @@ public class ExitActivity extends Activity {
         AppConstants.splashAppIcons.clear();
         AppConstants.splashAppNames.clear();
         AppConstants.splashAppLinks.clear();
-        new Thread(new ExitAdLoader(this)).start();
+        new Thread(new ExitLoadAppsTask(this)).start();
     }
 }

@@ -308,7 +308,7 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
         colorSeekBar = (SeekBar) findViewById(R.id.seek_color);
         colorLabel = (TextView) findViewById(R.id.tv_color);
 
-        colorSeekBar.setOnSeekBarChangeListener(new ImageEditingAlphaSeekListener(this));
+        colorSeekBar.setOnSeekBarChangeListener(new ImageEditingColorSeekListener(this));
 
         blurOpacityLayout = (LinearLayout) findViewById(R.id.ll_Blur_Opacity);
 
@@ -320,7 +320,7 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
         brightnessLayout = (LinearLayout) findViewById(R.id.ll_Brightness);
         brightnessSeekBar = (SeekBar) findViewById(R.id.seek_brightness);
         brightnessLabel = (TextView) findViewById(R.id.tv_brightness);
-        brightnessSeekBar.setOnSeekBarChangeListener(new ImageEditingOpacitySeekListener(this));
+        brightnessSeekBar.setOnSeekBarChangeListener(new ImageEditingBrightnessSeekListener(this));
 
         bindEffectViews();
         effectPanelLayout = (LinearLayout) findViewById(R.id.ll_Effecs_Panel);

@@ -15,7 +15,7 @@ class MainLoadAppsTask implements Runnable {
 
     @Override
     public void run() {
-        // Uses the path ending in /1, while ExitAdLoader requests /2 for the exit screen's list.
+        // Uses the path ending in /1, while ExitLoadAppsTask requests /2 for the exit screen's list.
         ApiRequest.request("", "fotogloble_splash/311/1", false, new MainAppListCallback(this));
     }
 }

@@ -13,9 +13,9 @@ import org.json.JSONObject;
 
 class SplashAppsCallback implements ApiCallback {
 
-    final ExitAdLoader parent;
+    final ExitLoadAppsTask parent;
 
-    SplashAppsCallback(ExitAdLoader exit_app_loader) {
+    SplashAppsCallback(ExitLoadAppsTask exit_app_loader) {
         this.parent = exit_app_loader;
     }
 

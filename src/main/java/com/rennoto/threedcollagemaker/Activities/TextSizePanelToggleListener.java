@@ -9,10 +9,10 @@ import com.rennoto.threedcollagemaker.R;
  * Text-size button handler. It toggles textSizePanel, marks only the text-size button as selected,
  * and hides the alignment, pattern, color and style panels.
  */
-class ShapePanelToggleListener implements View.OnClickListener {
+class TextSizePanelToggleListener implements View.OnClickListener {
    final CollageEditingActivity activity;
 
-   ShapePanelToggleListener(CollageEditingActivity activity) {
+   TextSizePanelToggleListener(CollageEditingActivity activity) {
       this.activity = activity;
    }
 

@@ -14,10 +14,10 @@ import java.util.Random;
  * Turns the preview text into a bitmap sticker, adds it to the sticker container under a random
  * id, and closes the text dialog. Empty text only shows a toast.
  */
-class SaveCollageClickListener implements View.OnClickListener {
+class AddTextStickerListener implements View.OnClickListener {
    final CollageEditingActivity activity;
 
-   SaveCollageClickListener(CollageEditingActivity activity) {
+   AddTextStickerListener(CollageEditingActivity activity) {
       this.activity = activity;
    }
 

@@ -2,11 +2,11 @@ package com.rennoto.threedcollagemaker.Activities;
 
 import android.widget.SeekBar;
 
-class ImageEditingOpacitySeekListener implements SeekBar.OnSeekBarChangeListener {
+class ImageEditingBrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     final ImageEditingActivity activity;
 
-    ImageEditingOpacitySeekListener(ImageEditingActivity editorActivity) {
+    ImageEditingBrightnessSeekListener(ImageEditingActivity editorActivity) {
         this.activity = editorActivity;
     }
 

@@ -9,10 +9,10 @@ import com.rennoto.threedcollagemaker.R;
  * Alignment button handler. It toggles alignmentPanel, marks only the alignment button as
  * selected, and hides the text-size, pattern, color and style panels.
  */
-class ColorPanelToggleListener implements View.OnClickListener {
+class AlignmentPanelToggleListener implements View.OnClickListener {
    final CollageEditingActivity activity;
 
-   ColorPanelToggleListener(CollageEditingActivity activity) {
+   AlignmentPanelToggleListener(CollageEditingActivity activity) {
       this.activity = activity;
    }
 

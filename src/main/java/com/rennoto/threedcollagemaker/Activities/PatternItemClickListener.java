@@ -10,10 +10,10 @@ import android.widget.AdapterView;
 /**
  * Applies the tapped pattern as a repeating shader on the preview text's paint.
  */
-class TextFontItemClickListener implements AdapterView.OnItemClickListener {
-   final TextPanelToggleListener textPanelListener;
+class PatternItemClickListener implements AdapterView.OnItemClickListener {
+   final PatternPanelToggleListener textPanelListener;
 
-   TextFontItemClickListener(TextPanelToggleListener textPanelListener) {
+   PatternItemClickListener(PatternPanelToggleListener textPanelListener) {
       this.textPanelListener = textPanelListener;
    }
 

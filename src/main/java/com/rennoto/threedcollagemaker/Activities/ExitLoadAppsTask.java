@@ -5,11 +5,11 @@ import com.rennoto.threedcollagemaker.utils.ApiRequest;
 /**
  * Task to Load More Apps From Server
  */
-class ExitAdLoader implements Runnable {
+class ExitLoadAppsTask implements Runnable {
 
     final ExitActivity activity;
 
-    ExitAdLoader(ExitActivity exit_app) {
+    ExitLoadAppsTask(ExitActivity exit_app) {
         this.activity = exit_app;
     }
 

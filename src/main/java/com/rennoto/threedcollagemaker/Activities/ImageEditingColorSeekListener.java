@@ -2,11 +2,11 @@ package com.rennoto.threedcollagemaker.Activities;
 
 import android.widget.SeekBar;
 
-class ImageEditingAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
+class ImageEditingColorSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     final ImageEditingActivity activity;
 
-    ImageEditingAlphaSeekListener(ImageEditingActivity editorActivity) {
+    ImageEditingColorSeekListener(ImageEditingActivity editorActivity) {
         this.activity = editorActivity;
     }
 

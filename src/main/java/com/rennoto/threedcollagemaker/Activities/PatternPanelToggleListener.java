@@ -10,10 +10,10 @@ import com.rennoto.threedcollagemaker.text.PatternAdapter;
  * Pattern button handler. It toggles patternPanel, marks only the pattern button as selected, and
  * hides the other four panels.
  */
-class TextPanelToggleListener implements View.OnClickListener {
+class PatternPanelToggleListener implements View.OnClickListener {
    final CollageEditingActivity activity;
 
-   TextPanelToggleListener(CollageEditingActivity activity) {
+   PatternPanelToggleListener(CollageEditingActivity activity) {
       this.activity = activity;
    }
 
@@ -49,6 +49,6 @@ class TextPanelToggleListener implements View.OnClickListener {
       // closed.
       PatternAdapter adapter = new PatternAdapter(editor, editor.patternThumbs);
       this.activity.patternList.setAdapter(adapter);
-      this.activity.patternList.setOnItemClickListener(new TextFontItemClickListener(this));
+      this.activity.patternList.setOnItemClickListener(new PatternItemClickListener(this));
    }
 }
