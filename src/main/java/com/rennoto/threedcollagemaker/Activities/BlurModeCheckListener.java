@@ -1,6 +1,7 @@
 package com.rennoto.threedcollagemaker.Activities;
 
 import android.graphics.BlurMaskFilter;
+import android.view.View;
 import android.widget.RadioGroup;
 
 import com.rennoto.threedcollagemaker.R;
@@ -21,7 +22,7 @@ class BlurModeCheckListener implements RadioGroup.OnCheckedChangeListener {
       if(checkedId == R.id.rb_none) {
          // None clears the mask filter, undoing any earlier style. Layer type 1 is a software
          // layer.
-         this.activity.previewText.setLayerType(1, null);
+         this.activity.previewText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
          this.activity.previewText.getPaint().setMaskFilter(null);
       }
 

@@ -18,7 +18,7 @@ class DialogBackKeyListener implements DialogInterface.OnKeyListener {
    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
       boolean handled;
       // dismiss when the back key is released
-      if(keyCode == 4 && event.getAction() == 1 && !event.isCanceled()) {
+      if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && !event.isCanceled()) {
          this.activity.textDialog.dismiss();
          handled = true;
       } else {

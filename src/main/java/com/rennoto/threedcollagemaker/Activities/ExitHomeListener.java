@@ -20,7 +20,7 @@ class ExitHomeListener implements View.OnClickListener {
         Intent mainIntent = new Intent(this.activity.getApplicationContext(), MainActivity.class);
         // FLAG_ACTIVITY_CLEAR_TOP: an existing MainActivity is brought forward and the activities
         // above it are finished.
-        mainIntent.addFlags(67108864);
+        mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(mainIntent);
         this.activity.finish();
     }

@@ -17,7 +17,7 @@ class SelecterExitDialogListener implements DialogInterface.OnClickListener {
    public void onClick(DialogInterface dialog, int which) {
       switch(which) {
       // positive button
-      case -1:
+      case DialogInterface.BUTTON_POSITIVE:
          this.activity.onDialogConfirmed();
          break;
       default:

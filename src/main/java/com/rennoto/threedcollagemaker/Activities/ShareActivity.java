@@ -90,7 +90,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
         {
             case R.id.home:
                 Intent intent1 = new Intent(this, MainActivity.class);
-                intent1.setFlags(268468224);
+                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent1.putExtra("ToHome", true);
                 startActivity(intent1);
                 finish();

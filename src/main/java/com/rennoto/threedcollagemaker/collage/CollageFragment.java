@@ -1,5 +1,6 @@
 package com.rennoto.threedcollagemaker.collage;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -93,7 +94,7 @@ public class CollageFragment extends Fragment implements View.OnClickListener, V
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == 20) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20) {
             if (CollageEditingActivity.imageEdited) {
                 if (CollageEditingActivity.editingImageKey.equals("img1")) {
                     imageUris.set(0, CollageEditingActivity.editingImageUri);
