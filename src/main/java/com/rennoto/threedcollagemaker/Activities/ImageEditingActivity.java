@@ -173,10 +173,10 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
      * Puts brightness into the shared matrix as a per-channel offset and applies the resulting
      * filter to iv.
      */
-    void applyBrightness(ImageView iv, int Brigtness) {
+    void applyBrightness(ImageView iv, int brightness) {
         // Shifts the input down by 255 into a per-channel offset, so an input of 255 gives offset
         // 0 and an input of 100 gives -155.
-        int b = Brigtness - 255;
+        int b = brightness - 255;
         // Entries 4, 9 and 14 are the translate column of the red, green and blue rows in the 4x5
         // matrix; alpha's offset at 19 stays 0.
         colorMatrix[4] = b;

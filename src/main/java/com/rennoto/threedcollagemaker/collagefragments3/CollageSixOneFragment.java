@@ -290,10 +290,10 @@ public class CollageSixOneFragment extends Fragment implements View.OnClickListe
 
                 // Tags move with the drawables so each view's tag still names the image it shows,
                 // which onClick relies on.
-                final Uri source = (Uri) v.getTag();
+                final Uri targetUri = (Uri) v.getTag();
                 v.setTag(sourceView.getTag());
-                sourceView.setTag(source);
-                Collections.swap(selectedImages, selectedImages.indexOf(source), selectedImages.indexOf(v.getTag()));
+                sourceView.setTag(targetUri);
+                Collections.swap(selectedImages, selectedImages.indexOf(targetUri), selectedImages.indexOf(v.getTag()));
 
                 break;
             default:

@@ -70,7 +70,7 @@ public class GCMNotificationIntentService extends IntentService {
                     }
                     int rand = (int) (Math.random() * 100);
 
-                    PendingIntent intentr = PendingIntent
+                    PendingIntent pendingIntent = PendingIntent
                             .getActivity(context, rand, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                     Notification.Builder builder;
@@ -84,7 +84,7 @@ public class GCMNotificationIntentService extends IntentService {
                             builder.setSmallIcon(R.mipmap.appicon)
                                     .setTicker(getString(R.string.app_name)).setWhen(0L).setAutoCancel(true).setContentTitle(getString(R.string.app_name))
                                     .setStyle(new Notification.BigTextStyle().bigText(intent.getString("message")))
-                                    .setContentIntent(intentr)
+                                    .setContentIntent(pendingIntent)
                                     .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)).setContentText(intent.getString("message"))
                                     .setColor(this.getResources().getColor(R.color.colorPrimary))
                                     .setLargeIcon(BitmapFactory.decodeResource(getApplicationContext().getResources(), R.mipmap.appicon)).setStyle(bigPictureStyle).build();
