@@ -98,16 +98,16 @@ public class Collage4LayoutTwoFragment extends Fragment implements View.OnClickL
      * from the Uri's string form.
      */
     private void loadImages() {
- 		Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(0)).toString())).resize(700, 700)
+ 		Picasso.with(getActivity()).load(new File(imageUris.get(0).toString())).resize(700, 700)
  				.placeholder(R.drawable.image).error(R.drawable.image).into(imageView1);
 
- 		Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(1)).toString())).resize(700, 700)
+ 		Picasso.with(getActivity()).load(new File(imageUris.get(1).toString())).resize(700, 700)
  				.placeholder(R.drawable.image).error(R.drawable.image).into(imageView2);
 
- 		Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(2)).toString())).resize(700, 700)
+ 		Picasso.with(getActivity()).load(new File(imageUris.get(2).toString())).resize(700, 700)
  				.placeholder(R.drawable.image).error(R.drawable.image).into(imageView3);
  		
- 		Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(3)).toString())).resize(700, 700)
+ 		Picasso.with(getActivity()).load(new File(imageUris.get(3).toString())).resize(700, 700)
  		.placeholder(R.drawable.image).error(R.drawable.image).into(imageView4);
 
  		// Each tag stores the Uri of the image its cell shows. onClick and onDrag rely on this.

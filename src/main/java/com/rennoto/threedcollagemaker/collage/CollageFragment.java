@@ -61,25 +61,25 @@ public class CollageFragment extends Fragment implements View.OnClickListener, V
      */
     private void loadImages() {
         Picasso.with(getActivity())
-                .load(new File(((Uri) imageUris.get(0)).toString()))
+                .load(new File(imageUris.get(0).toString()))
                 .resize(700, 700)
                 .placeholder(R.drawable.image)
                 .error(R.drawable.image)
                 .into(image1);
         Picasso.with(getActivity())
-                .load(new File(((Uri) imageUris.get(1)).toString()))
+                .load(new File(imageUris.get(1).toString()))
                 .resize(700, 700)
                 .placeholder(R.drawable.image)
                 .error(R.drawable.image)
                 .into(image2);
         Picasso.with(getActivity())
-                .load(new File(((Uri) imageUris.get(2)).toString()))
+                .load(new File(imageUris.get(2).toString()))
                 .resize(700, 700)
                 .placeholder(R.drawable.image)
                 .error(R.drawable.image)
                 .into(image3);
         Picasso.with(getActivity())
-                .load(new File(((Uri) imageUris.get(3)).toString()))
+                .load(new File(imageUris.get(3).toString()))
                 .resize(700, 700)
                 .placeholder(R.drawable.image)
                 .error(R.drawable.image)

@@ -77,9 +77,9 @@ public class Collage22Fragment extends Fragment implements View.OnDragListener, 
 	 * as a file path.
 	 */
 	private void loadImages() {
-		Picasso.with(getActivity()).load(new File(((Uri) selectedUris.get(0)).toString())).resize(700, 700)
+		Picasso.with(getActivity()).load(new File(selectedUris.get(0).toString())).resize(700, 700)
 				.placeholder(R.drawable.image).error(R.drawable.image).into(imageView1);
-		Picasso.with(getActivity()).load(new File(((Uri) selectedUris.get(1)).toString())).resize(700, 700)
+		Picasso.with(getActivity()).load(new File(selectedUris.get(1).toString())).resize(700, 700)
 				.placeholder(R.drawable.image).error(R.drawable.image).into(imageView2);
 
 		// The tag records which Uri a slot currently shows. Drops and edits keep it in step.

@@ -94,42 +94,42 @@ public class CollageSixTwoFragment extends Fragment implements View.OnClickListe
         // Entry 0 goes to imageView1, and so on up to entry 5 for imageView6. The tags below come
         // from the same entries.
         Picasso.with(getActivity())
-                .load(new File(((Uri) selectedImages.get(0)).toString()))
+                .load(new File(selectedImages.get(0).toString()))
                 .resize(700, 700)
                 .placeholder(R.drawable.image)
                 .error(R.drawable.image)
                 .into(imageView1);
 
         Picasso.with(getActivity())
-                .load(new File(((Uri) selectedImages.get(1)).toString()))
+                .load(new File(selectedImages.get(1).toString()))
                 .resize(700, 700)
                 .placeholder(R.drawable.image)
                 .error(R.drawable.image)
                 .into(imageView2);
 
         Picasso.with(getActivity())
-                .load(new File(((Uri) selectedImages.get(2)).toString()))
+                .load(new File(selectedImages.get(2).toString()))
                 .resize(700, 700)
                 .placeholder(R.drawable.image)
                 .error(R.drawable.image)
                 .into(imageView3);
 
         Picasso.with(getActivity())
-                .load(new File(((Uri) selectedImages.get(3)).toString()))
+                .load(new File(selectedImages.get(3).toString()))
                 .resize(700, 700)
                 .placeholder(R.drawable.image)
                 .error(R.drawable.image)
                 .into(imageView4);
 
         Picasso.with(getActivity())
-                .load(new File(((Uri) selectedImages.get(4)).toString()))
+                .load(new File(selectedImages.get(4).toString()))
                 .resize(700, 700)
                 .placeholder(R.drawable.image)
                 .error(R.drawable.image)
                 .into(imageView5);
 
         Picasso.with(getActivity())
-                .load(new File(((Uri) selectedImages.get(5)).toString()))
+                .load(new File(selectedImages.get(5).toString()))
                 .resize(700, 700)
                 .placeholder(R.drawable.image)
                 .error(R.drawable.image)

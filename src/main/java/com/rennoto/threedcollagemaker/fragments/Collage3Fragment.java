@@ -90,13 +90,13 @@ public class Collage3Fragment extends Fragment implements
 	 * imageUris needs at least three entries, each a Uri, or get throws IndexOutOfBoundsException.
 	 */
 	private void loadImages() {
-		Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(0)).toString())).resize(700, 700)
+		Picasso.with(getActivity()).load(new File(imageUris.get(0).toString())).resize(700, 700)
 				.placeholder(R.drawable.image).error(R.drawable.image).into(imageView1);
 
-		Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(1)).toString())).resize(700, 700)
+		Picasso.with(getActivity()).load(new File(imageUris.get(1).toString())).resize(700, 700)
 				.placeholder(R.drawable.image).error(R.drawable.image).into(imageView2);
 
-		Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(2)).toString())).resize(700, 700)
+		Picasso.with(getActivity()).load(new File(imageUris.get(2).toString())).resize(700, 700)
 				.placeholder(R.drawable.image).error(R.drawable.image).into(imageView3);
 
 		// Each tag holds the Uri of the image shown. onClick reads it and onDrag swaps it.

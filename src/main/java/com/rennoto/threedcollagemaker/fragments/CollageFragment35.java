@@ -57,7 +57,7 @@ public class CollageFragment35 extends Fragment implements View.OnClickListener,
 
         Picasso
                 .with(getActivity())
-                .load(new File(((Uri) selectedUris.get(0)).toString()))
+                .load(new File(selectedUris.get(0).toString()))
                 .resize(700, 700)
                 .placeholder(R.drawable.image)
                 .error(R.drawable.image)
@@ -65,7 +65,7 @@ public class CollageFragment35 extends Fragment implements View.OnClickListener,
 
         Picasso
                 .with(getActivity())
-                .load(new File(((Uri) selectedUris.get(1)).toString()))
+                .load(new File(selectedUris.get(1).toString()))
                 .resize(700, 700)
                 .placeholder(R.drawable.image)
                 .error(R.drawable.image)
@@ -73,7 +73,7 @@ public class CollageFragment35 extends Fragment implements View.OnClickListener,
 
         Picasso
                 .with(getActivity())
-                .load(new File(((Uri) selectedUris.get(2)).toString()))
+                .load(new File(selectedUris.get(2).toString()))
                 .resize(700, 700)
                 .placeholder(R.drawable.image)
                 .error(R.drawable.image)
