@@ -1,4 +1,4 @@
-// Stand-in for the ad network SDK's media view: an empty view that holds the native ad it shows.
+// Stand-in for the ad network SDK's media view: an empty view beside a native ad.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class MediaView extends FrameLayout {
-    private NativeAd nativeAd;
 
     public MediaView(Context context) {
         super(context);
@@ -17,6 +16,5 @@ public class MediaView extends FrameLayout {
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }
